@@ -1,0 +1,29 @@
+package ru.milelio.mc.ooundeadexpansion.zombie.stats;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.SharedMonsterAttributes;
+
+import ru.milelio.mc.ooundeadexpansion.ModConfig;
+import ru.milelio.mc.ooundeadexpansion.zombie.reinforcement.ZombieReinforcementHelper;
+
+public final class StatsHelper {
+    private StatsHelper() {
+    }
+
+    /**
+     * Overwrites base values from config. Every attribute listed must already be registered on the
+     * entity.
+     */
+    public static void applyStats(EntityLivingBase entity, ModConfig.StatsConfig stats, boolean hasZombieReinforcementAttribute) {
+        entity.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(stats.maxHealth);
+        entity.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(stats.movementSpeed);
+        entity.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(stats.attackDamage);
+        entity.func_110148_a(SharedMonsterAttributes.field_188791_g).func_111128_a(stats.armor);
+        entity.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111128_a(stats.knockbackResistance);
+        // Follow range is fixed at 35, not taken from config. It also sets how far help calls
+        // reach and how long a chase lasts.
+        entity.func_110148_a(SharedMonsterAttributes.field_111265_b).func_111128_a(35.0);
+        if(hasZombieReinforcementAttribute)
+            ZombieReinforcementHelper.initializeAttribute(entity);
+    }
+}

@@ -1,0 +1,43 @@
+package ru.milelio.mc.zombieanimals.client.render;
+
+import net.minecraft.client.model.ModelChicken;
+import net.minecraft.client.renderer.entity.RenderLiving;
+import net.minecraft.client.renderer.entity.RenderManager;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.MathHelper;
+
+import ru.milelio.mc.zombieanimals.entity.EntityZombieChicken;
+
+public class RenderZombieChicken extends RenderLiving<EntityZombieChicken>
+{
+    private static final ResourceLocation TEXTURE = new ResourceLocation("ooundeadexpansion", "textures/entity/zombie_chicken.png");
+
+    public RenderZombieChicken(RenderManager rendermanagerIn)
+    {
+        super(rendermanagerIn, new ModelChicken(), 0.3F);
+    }
+
+    @Override
+    protected ResourceLocation func_110775_a(EntityZombieChicken entity)
+    {
+        return TEXTURE;
+    }
+
+    @Override
+    protected float func_77044_a(EntityZombieChicken livingBase, float partialTicks)
+    {
+        // Interpolates between the previous and current values; for example, partialTicks 0.5
+        // gives the midpoint.
+        float f = livingBase.oFlap + (livingBase.wingRotation - livingBase.oFlap) * partialTicks;
+        float f1 = livingBase.oFlapSpeed + (livingBase.destPos - livingBase.oFlapSpeed) * partialTicks;
+        // sin + 1 lies in [0, 2], so the result lies in [0, 2 × f1] and is 0 whenever f1 is 0.
+        return (MathHelper.func_76126_a(f) + 1.0F) * f1;
+    }
+
+    @Override
+    protected void func_77043_a(EntityZombieChicken entity, float ageInTicks, float rotationYaw, float partialTicks) {
+        // The yaw is shaken before it reaches the base class, which only happens while the chicken
+        // is converting.
+        super.func_77043_a(entity, ageInTicks, RenderHelper.applyShaking(entity, rotationYaw), partialTicks);
+    }
+}
