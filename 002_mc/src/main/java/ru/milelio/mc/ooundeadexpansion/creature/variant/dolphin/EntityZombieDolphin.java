@@ -137,7 +137,7 @@ public class EntityZombieDolphin extends EntityAquaticZombie {
 
     @Override
     protected EntityLiving createCuredEntity() {
-        return oceanicEntities.createDolphin(this.field_70170_p);
+        return oceanicEntities.isAvailable() ? oceanicEntities.createDolphin(this.field_70170_p) : null;
     }
 
     // -- Dolphin's Grace aura -----------------------------------------------

@@ -101,6 +101,9 @@ public class EntityZombiePanda extends EntityZombieAnimal {
 
     @Override
     protected EntityLiving createCuredEntity() {
+        if (!pandas.isAvailable()) {
+            return null;
+        }
         EntityLiving panda = pandas.createPanda(field_70170_p);
         // An empty gene name means "no gene stored"; the adapter expects null in that case
         pandas.setGenes(panda,

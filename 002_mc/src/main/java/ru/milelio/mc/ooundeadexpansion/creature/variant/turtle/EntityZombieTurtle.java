@@ -158,7 +158,7 @@ public class EntityZombieTurtle extends EntityAquaticZombie {
 
     @Override
     protected EntityLiving createCuredEntity() {
-        return oceanicEntities.createTurtle(field_70170_p);
+        return oceanicEntities.isAvailable() ? oceanicEntities.createTurtle(field_70170_p) : null;
     }
 
 }

@@ -85,6 +85,7 @@ public abstract class EntityAquaticZombie extends EntityWaterMob implements Infe
         // getMobStats is passed as a supplier because runtimeConfig is still null when the super
         // constructor builds the behavior.
         getBehavior().applyStats();
+        this.func_70606_j(this.func_110138_aP());
     }
 
     protected abstract MobType getMobType();

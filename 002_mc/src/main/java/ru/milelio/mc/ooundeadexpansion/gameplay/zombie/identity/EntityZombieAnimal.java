@@ -54,6 +54,7 @@ public abstract class EntityZombieAnimal extends EntityZombie implements Infecti
         this.zombieBlacklist = new ZombieBlacklist(runtimeConfig);
         this.func_98053_h(false);
         getBehavior().applyStats();
+        this.func_70606_j(this.func_110138_aP());
     }
 
     protected ZombieBehavior getBehavior()
