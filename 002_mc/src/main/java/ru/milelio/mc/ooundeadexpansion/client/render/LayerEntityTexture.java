@@ -1,4 +1,4 @@
-package ru.milelio.mc.zombieanimals.client.render;
+package ru.milelio.mc.ooundeadexpansion.client.render;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.ModelBase;

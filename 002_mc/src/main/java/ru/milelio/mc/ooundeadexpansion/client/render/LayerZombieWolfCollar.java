@@ -1,10 +1,10 @@
-package ru.milelio.mc.zombieanimals.client.render;
+package ru.milelio.mc.ooundeadexpansion.client.render;
 
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.entity.layers.LayerRenderer;
 import net.minecraft.util.ResourceLocation;
 
-import ru.milelio.mc.zombieanimals.entity.EntityZombieWolf;
+import ru.milelio.mc.ooundeadexpansion.creature.variant.wolf.EntityZombieWolf;
 
 /**
  * Draws the collar texture over the main model, tinted with the collar colour, only for tamed

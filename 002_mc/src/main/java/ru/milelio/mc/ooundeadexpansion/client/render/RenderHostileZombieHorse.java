@@ -1,4 +1,4 @@
-package ru.milelio.mc.zombieanimals.client.render;
+package ru.milelio.mc.ooundeadexpansion.client.render;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -9,7 +9,7 @@ import net.minecraft.entity.passive.EntityZombieHorse;
 import net.minecraft.scoreboard.Team;
 import net.minecraft.util.ResourceLocation;
 
-import ru.milelio.mc.zombieanimals.entity.EntityHostileZombieHorse;
+import ru.milelio.mc.ooundeadexpansion.creature.replacement.horse.EntityHostileZombieHorse;
 
 /**
  * Renders the hostile zombie horse through a vanilla zombie horse and its renderer.

@@ -1,4 +1,4 @@
-package ru.milelio.mc.zombieanimals.client.render;
+package ru.milelio.mc.ooundeadexpansion.client.render;
 
 import net.minecraft.client.model.ModelChicken;
 import net.minecraft.client.renderer.entity.RenderLiving;
@@ -6,7 +6,7 @@ import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.MathHelper;
 
-import ru.milelio.mc.zombieanimals.entity.EntityZombieChicken;
+import ru.milelio.mc.ooundeadexpansion.creature.variant.chicken.EntityZombieChicken;
 
 public class RenderZombieChicken extends RenderLiving<EntityZombieChicken>
 {

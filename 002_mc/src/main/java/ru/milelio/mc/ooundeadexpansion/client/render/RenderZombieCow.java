@@ -1,11 +1,11 @@
-package ru.milelio.mc.zombieanimals.client.render;
+package ru.milelio.mc.ooundeadexpansion.client.render;
 
 import net.minecraft.client.model.ModelCow;
 import net.minecraft.client.renderer.entity.RenderLiving;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.util.ResourceLocation;
 
-import ru.milelio.mc.zombieanimals.entity.EntityZombieCow;
+import ru.milelio.mc.ooundeadexpansion.creature.variant.cow.EntityZombieCow;
 
 /**
  * Vanilla cow model with this mod's texture and a 0.7 shadow.
@@ -28,7 +28,7 @@ public class RenderZombieCow extends RenderLiving<EntityZombieCow> {
     @Override
     protected void func_77043_a(EntityZombieCow entity, float ageInTicks, float rotationYaw, float partialTicks) {
         // The yaw passes through applyShaking first, so the body jitters only while the
-        // IZombieAnimal is converting.
+        // CurableEntity is converting.
         super.func_77043_a(entity, ageInTicks, RenderHelper.applyShaking(entity, rotationYaw), partialTicks);
     }
 }

@@ -1,12 +1,12 @@
-package ru.milelio.mc.zombieanimals.client.render;
+package ru.milelio.mc.ooundeadexpansion.client.render;
 
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.entity.RenderLiving;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.util.ResourceLocation;
 
-import ru.milelio.mc.zombieanimals.client.model.ModelZombieDolphin;
-import ru.milelio.mc.zombieanimals.entity.EntityZombieDolphin;
+import ru.milelio.mc.ooundeadexpansion.client.model.ModelZombieDolphin;
+import ru.milelio.mc.ooundeadexpansion.creature.variant.dolphin.EntityZombieDolphin;
 
 /**
  * Implements LightmapRestorer so the emissive layer can reapply this renderer's entity lighting

@@ -1,11 +1,11 @@
-package ru.milelio.mc.zombieanimals.client.render;
+package ru.milelio.mc.ooundeadexpansion.client.render;
 
 import net.minecraft.client.renderer.entity.RenderLiving;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.util.ResourceLocation;
 
-import ru.milelio.mc.zombieanimals.client.model.ModelZombieLlama;
-import ru.milelio.mc.zombieanimals.entity.EntityZombieLlama;
+import ru.milelio.mc.ooundeadexpansion.client.model.ModelZombieLlama;
+import ru.milelio.mc.ooundeadexpansion.creature.variant.llama.EntityZombieLlama;
 
 /**
  * Renders the zombie llama with its own model and texture and a 0.7 shadow.

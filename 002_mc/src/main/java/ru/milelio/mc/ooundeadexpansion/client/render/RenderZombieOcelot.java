@@ -1,11 +1,11 @@
-package ru.milelio.mc.zombieanimals.client.render;
+package ru.milelio.mc.ooundeadexpansion.client.render;
 
 import net.minecraft.client.renderer.entity.RenderLiving;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.util.ResourceLocation;
 
-import ru.milelio.mc.zombieanimals.client.model.ModelZombieOcelot;
-import ru.milelio.mc.zombieanimals.entity.EntityZombieOcelot;
+import ru.milelio.mc.ooundeadexpansion.client.model.ModelZombieOcelot;
+import ru.milelio.mc.ooundeadexpansion.creature.variant.ocelot.EntityZombieOcelot;
 
 /**
  * Renders the zombie ocelot with its own model and texture and a 0.4 shadow.
@@ -28,7 +28,7 @@ public class RenderZombieOcelot extends RenderLiving<EntityZombieOcelot>
     @Override
     protected void func_77043_a(EntityZombieOcelot entity, float ageInTicks, float rotationYaw, float partialTicks) {
         // The yaw is shaken before it reaches the base class, which only happens while the
-        // IZombieAnimal is converting.
+        // CurableEntity is converting.
         super.func_77043_a(entity, ageInTicks, RenderHelper.applyShaking(entity, rotationYaw), partialTicks);
     }
 }

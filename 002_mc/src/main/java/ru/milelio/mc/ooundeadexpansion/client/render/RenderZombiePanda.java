@@ -1,11 +1,11 @@
-package ru.milelio.mc.zombieanimals.client.render;
+package ru.milelio.mc.ooundeadexpansion.client.render;
 
 import net.minecraft.client.renderer.entity.RenderLiving;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.util.ResourceLocation;
 
-import ru.milelio.mc.zombieanimals.client.model.ModelZombiePanda;
-import ru.milelio.mc.zombieanimals.entity.EntityZombiePanda;
+import ru.milelio.mc.ooundeadexpansion.client.model.ModelZombiePanda;
+import ru.milelio.mc.ooundeadexpansion.creature.variant.panda.EntityZombiePanda;
 
 /**
  * Renders the zombie panda with its own model and texture and a 0.9 shadow.

@@ -1,11 +1,11 @@
-package ru.milelio.mc.zombieanimals.client.render;
+package ru.milelio.mc.ooundeadexpansion.client.render;
 
 import net.minecraft.client.model.ModelPig;
 import net.minecraft.client.renderer.entity.RenderLiving;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.util.ResourceLocation;
 
-import ru.milelio.mc.zombieanimals.entity.EntityZombiePig;
+import ru.milelio.mc.ooundeadexpansion.creature.variant.pig.EntityZombiePig;
 
 /**
  * Renders the zombie pig with the vanilla pig model and a 0.7 shadow radius.

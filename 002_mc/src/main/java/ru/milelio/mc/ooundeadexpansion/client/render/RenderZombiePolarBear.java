@@ -1,12 +1,12 @@
-package ru.milelio.mc.zombieanimals.client.render;
+package ru.milelio.mc.ooundeadexpansion.client.render;
 
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.entity.RenderLiving;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.util.ResourceLocation;
 
-import ru.milelio.mc.zombieanimals.client.model.ModelZombiePolarBear;
-import ru.milelio.mc.zombieanimals.entity.EntityZombiePolarBear;
+import ru.milelio.mc.ooundeadexpansion.client.model.ModelZombiePolarBear;
+import ru.milelio.mc.ooundeadexpansion.creature.variant.polar_bear.EntityZombiePolarBear;
 
 /**
  * Uses its own model, a 0.9 shadow radius and a 1.2 scale on every frame.

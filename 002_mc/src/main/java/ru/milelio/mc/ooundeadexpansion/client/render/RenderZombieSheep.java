@@ -1,11 +1,11 @@
-package ru.milelio.mc.zombieanimals.client.render;
+package ru.milelio.mc.ooundeadexpansion.client.render;
 
 import net.minecraft.client.renderer.entity.RenderLiving;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.util.ResourceLocation;
 
-import ru.milelio.mc.zombieanimals.client.model.ModelZombieSheep;
-import ru.milelio.mc.zombieanimals.entity.EntityZombieSheep;
+import ru.milelio.mc.ooundeadexpansion.client.model.ModelZombieSheep;
+import ru.milelio.mc.ooundeadexpansion.creature.variant.sheep.EntityZombieSheep;
 
 /**
  * Same shape as the pig renderer, but with the custom sheep model.

@@ -1,12 +1,12 @@
-package ru.milelio.mc.zombieanimals.client.render;
+package ru.milelio.mc.ooundeadexpansion.client.render;
 
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.entity.RenderLiving;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.util.ResourceLocation;
 
-import ru.milelio.mc.zombieanimals.client.model.ModelZombieTurtle;
-import ru.milelio.mc.zombieanimals.entity.EntityZombieTurtle;
+import ru.milelio.mc.ooundeadexpansion.client.model.ModelZombieTurtle;
+import ru.milelio.mc.ooundeadexpansion.creature.variant.turtle.EntityZombieTurtle;
 
 /**
  * Implements LightmapRestorer so other code can re-apply this entity's lightmap through the

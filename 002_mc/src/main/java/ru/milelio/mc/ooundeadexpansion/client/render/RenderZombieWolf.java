@@ -1,11 +1,11 @@
-package ru.milelio.mc.zombieanimals.client.render;
+package ru.milelio.mc.ooundeadexpansion.client.render;
 
 import net.minecraft.client.renderer.entity.RenderLiving;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.util.ResourceLocation;
 
-import ru.milelio.mc.zombieanimals.client.model.ModelZombieWolf;
-import ru.milelio.mc.zombieanimals.entity.EntityZombieWolf;
+import ru.milelio.mc.ooundeadexpansion.client.model.ModelZombieWolf;
+import ru.milelio.mc.ooundeadexpansion.creature.variant.wolf.EntityZombieWolf;
 
 public class RenderZombieWolf extends RenderLiving<EntityZombieWolf>{
 	

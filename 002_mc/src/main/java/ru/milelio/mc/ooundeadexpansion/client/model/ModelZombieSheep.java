@@ -1,0 +1,9 @@
+package ru.milelio.mc.ooundeadexpansion.client.model;
+
+import net.minecraft.client.model.ModelBase;
+
+/**
+ * Placeholder for the zombie sheep model: its shape is art and is not drawn here.
+ */
+public class ModelZombieSheep extends ModelBase {
+}

@@ -1,0 +1,53 @@
+// Stand-in for Minecraft 1.12.2 (plain, written from the mod's callers): AbstractHorse.
+package net.minecraft.entity.passive;
+
+import java.util.UUID;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.world.World;
+
+public abstract class AbstractHorse extends EntityAnimal {
+    private boolean tame;
+    private boolean saddled;
+    private boolean eatingHaystack;
+    private UUID ownerUniqueId;
+
+    public AbstractHorse(World world) {
+        super(world);
+        func_70105_a(1.3964844F, 1.6F);
+    }
+
+    public boolean func_110248_bS() {
+        return tame;
+    }
+
+    public void func_110234_j(boolean tame) {
+        this.tame = tame;
+    }
+
+    @Nullable
+    public UUID func_184780_dh() {
+        return ownerUniqueId;
+    }
+
+    public void func_184779_b(@Nullable UUID id) {
+        ownerUniqueId = id;
+    }
+
+    public boolean func_110257_ck() {
+        return saddled;
+    }
+
+    public void func_110251_o(boolean saddled) {
+        this.saddled = saddled;
+    }
+
+    public boolean func_110204_cc() {
+        return eatingHaystack;
+    }
+
+    public void func_110227_p(boolean eating) {
+        eatingHaystack = eating;
+    }
+}

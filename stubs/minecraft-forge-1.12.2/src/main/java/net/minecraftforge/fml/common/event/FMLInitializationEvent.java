@@ -1,0 +1,5 @@
+// Stand-in for Forge 1.12.2 (plain, written from the mod's callers): FMLInitializationEvent, passed to @Mod.EventHandler methods.
+package net.minecraftforge.fml.common.event;
+
+public class FMLInitializationEvent {
+}
