@@ -2,7 +2,6 @@
 package net.minecraft.entity;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.UUID;
@@ -65,6 +64,7 @@ public abstract class Entity {
     private boolean alwaysRenderNameTag;
     private int fireTicks;
     private int air = 300;
+    private NBTTagCompound customEntityData;
 
     public Entity(World world) {
         this.field_70170_p = world;
@@ -81,6 +81,14 @@ public abstract class Entity {
 
     public EntityDataManager func_184212_Q() {
         return field_70180_af;
+    }
+
+    /** Forge: free data a mod keeps on the entity. */
+    public NBTTagCompound getEntityData() {
+        if (customEntityData == null) {
+            customEntityData = new NBTTagCompound();
+        }
+        return customEntityData;
     }
 
     public UUID func_110124_au() {
@@ -346,7 +354,7 @@ public abstract class Entity {
     }
 
     public List<Entity> func_184188_bt() {
-        return Collections.unmodifiableList(passengers);
+        return new ArrayList<>(passengers);
     }
 
     @Nullable

@@ -10,6 +10,7 @@ import javax.annotation.Nullable;
 import net.minecraft.entity.ai.attributes.AbstractAttributeMap;
 import net.minecraft.entity.ai.attributes.IAttribute;
 import net.minecraft.entity.ai.attributes.IAttributeInstance;
+import net.minecraft.entity.item.EntityXPOrb;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -45,6 +46,7 @@ public abstract class EntityLivingBase extends Entity {
     private float health;
     private boolean dead;
     private EntityLivingBase revengeTarget;
+    private EntityPlayer attackingPlayer;
     private int revengeTimer;
     private int idleTime;
     private float aiMoveSpeed;
@@ -104,6 +106,11 @@ public abstract class EntityLivingBase extends Entity {
 
     public boolean func_70644_a(Potion potion) {
         return activePotions.containsKey(potion);
+    }
+
+    @Nullable
+    public PotionEffect func_70660_b(Potion potion) {
+        return activePotions.get(potion);
     }
 
     public void func_184589_d(Potion potion) {
@@ -188,6 +195,15 @@ public abstract class EntityLivingBase extends Entity {
         }
     }
 
+    /** Called on landing: fall damage past 3 blocks. */
+    @Override
+    public void func_180430_e(float distance, float damageMultiplier) {
+        int damage = (int) Math.ceil((distance - 3.0F) * damageMultiplier);
+        if (damage > 0) {
+            func_70097_a(DamageSource.field_76379_h, damage);
+        }
+    }
+
     public EnumCreatureAttribute func_70668_bt() {
         return EnumCreatureAttribute.UNDEFINED;
     }
@@ -212,6 +228,10 @@ public abstract class EntityLivingBase extends Entity {
         super.func_70071_h_();
         func_70636_d();
         if (health <= 0.0F && ++field_70725_aQ >= 20) {
+            int xp = field_70170_p.field_72995_K || attackingPlayer == null ? 0 : func_70693_a(attackingPlayer);
+            if (xp > 0) {
+                field_70170_p.func_72838_d(new EntityXPOrb(field_70170_p, field_70165_t, field_70163_u, field_70161_v, xp));
+            }
             func_70106_y();
         }
     }
@@ -244,6 +264,9 @@ public abstract class EntityLivingBase extends Entity {
         }
         func_70665_d(source, amount);
         Entity attacker = source.func_76346_g();
+        if (attacker instanceof EntityPlayer) {
+            attackingPlayer = (EntityPlayer) attacker;
+        }
         if (attacker instanceof EntityLivingBase) {
             func_70604_c((EntityLivingBase) attacker);
         }

@@ -7,6 +7,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 
 public class DamageSource {
+    public static final DamageSource field_76379_h = new DamageSource("fall");
     public final String damageType;
     private Entity immediateSource;
     private Entity trueSource;

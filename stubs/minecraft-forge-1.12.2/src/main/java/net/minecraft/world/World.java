@@ -56,11 +56,16 @@ public abstract class World implements IBlockAccess {
         field_72996_f.remove(entity);
     }
 
-    /** Stand-in world tick: advances the time, updates each loaded entity, then drops the dead ones. */
+    /** Stand-in world tick: advances the time, updates each loaded entity (a rider through its mount), then drops the dead ones. */
     public void tick() {
         totalTime++;
         for (Entity entity : new ArrayList<>(field_72996_f)) {
-            if (!entity.field_70128_L) {
+            if (entity.field_70128_L) {
+                continue;
+            }
+            if (entity.func_184187_bx() != null) {
+                entity.updateRidden();
+            } else {
                 entity.func_70071_h_();
             }
         }

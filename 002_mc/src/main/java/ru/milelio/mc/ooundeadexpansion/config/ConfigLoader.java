@@ -25,22 +25,21 @@ public final class ConfigLoader {
 
     public void reload() {
         ConfigValidationResult result = ModConfigValidator.validateCurrent();
-        for (String warning : result.getWarnings()) {
-            log.warn("Config: {}", warning);
-        }
-        if (!result.isValid()) {
-            for (String error : result.getErrors()) {
-                log.error("Config: {}", error);
-            }
-            if (!loaded) {
+        result.getWarnings().forEach(warning -> log.warn("Config: {}", warning));
+        result.getErrors().forEach(error -> log.error("Config: {}", error));
+        try {
+            if (!result.isValid()) {
                 throw new IllegalStateException("Invalid configuration: "
                         + String.join("; ", result.getErrors()));
             }
-            log.error("Config reload refused; the previous settings stay in force");
-            return;
+            // The factory parses again and throws on the first list it cannot build.
+            runtimeConfig.replace(RuntimeConfigFactory.createCurrent());
+            loaded = true;
+        } catch (IllegalStateException e) {
+            if (!loaded) {
+                throw e;
+            }
+            log.error("Config reload refused, the previous settings stay in force: {}", e.getMessage());
         }
-
-        runtimeConfig.replace(RuntimeConfigFactory.createCurrent());
-        loaded = true;
     }
 }

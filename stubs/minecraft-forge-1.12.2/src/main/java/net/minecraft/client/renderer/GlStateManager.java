@@ -41,7 +41,11 @@ public class GlStateManager {
     public static void func_179109_b(float x, float y, float z) {
     }
 
+    /** Stand-in: the angle of the last rotation made. */
+    public static float lastRotation;
+
     public static void func_179114_b(float angle, float x, float y, float z) {
+        lastRotation = angle;
     }
 
     public enum SourceFactor {

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.model.ModelBase;
+import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.entity.layers.LayerRenderer;
 import net.minecraft.entity.EntityLivingBase;
 
@@ -51,6 +52,7 @@ public abstract class RenderLivingBase<T extends EntityLivingBase> extends Rende
     }
 
     protected void func_77043_a(T entity, float ageInTicks, float rotationYaw, float partialTicks) {
+        GlStateManager.func_179114_b(180.0F - rotationYaw, 0.0F, 1.0F, 0.0F);
     }
 
     protected void func_77041_b(T entity, float partialTicks) {
