@@ -18,13 +18,13 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.World;
 
-import ru.milelio.mc.zombieanimals.compat.FutureMCCompat;
-import ru.milelio.mc.zombieanimals.entity.EntityZombieDolphin;
-import ru.milelio.mc.zombieanimals.entity.EntityZombieLlama;
-import ru.milelio.mc.zombieanimals.entity.EntityZombiePanda;
-import ru.milelio.mc.zombieanimals.entity.EntityZombieTameable;
-import ru.milelio.mc.zombieanimals.entity.EntityZombieTurtle;
-import ru.milelio.mc.zombieanimals.entity.IZombieHorseAccessor;
+import ru.milelio.mc.ooundeadexpansion.compat.FutureMCCompat;
+import ru.milelio.mc.ooundeadexpansion.creature.replacement.horse.IZombieHorseAccessor;
+import ru.milelio.mc.ooundeadexpansion.creature.variant.dolphin.EntityZombieDolphin;
+import ru.milelio.mc.ooundeadexpansion.creature.variant.llama.EntityZombieLlama;
+import ru.milelio.mc.ooundeadexpansion.creature.variant.panda.EntityZombiePanda;
+import ru.milelio.mc.ooundeadexpansion.creature.variant.turtle.EntityZombieTurtle;
+import ru.milelio.mc.ooundeadexpansion.gameplay.zombie.identity.EntityZombieTameable;
 import ru.milelio.mc.zombieanimals.entity.behavior.CuringHelper;
 import ru.milelio.mc.zombieanimals.entity.behavior.EquipmentDropHelper;
 

@@ -19,14 +19,14 @@ import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.World;
 
 import ru.milelio.mc.ooundeadexpansion.compat.FutureMCCompat;
-import ru.milelio.mc.ooundeadexpansion.entity.replacement.horse.IZombieHorseAccessor;
-import ru.milelio.mc.ooundeadexpansion.entity.zombie.dolphin.EntityZombieDolphin;
-import ru.milelio.mc.ooundeadexpansion.entity.zombie.llama.EntityZombieLlama;
-import ru.milelio.mc.ooundeadexpansion.entity.zombie.panda.EntityZombiePanda;
-import ru.milelio.mc.ooundeadexpansion.entity.zombie.turtle.EntityZombieTurtle;
+import ru.milelio.mc.ooundeadexpansion.creature.replacement.horse.IZombieHorseAccessor;
+import ru.milelio.mc.ooundeadexpansion.creature.variant.dolphin.EntityZombieDolphin;
+import ru.milelio.mc.ooundeadexpansion.creature.variant.llama.EntityZombieLlama;
+import ru.milelio.mc.ooundeadexpansion.creature.variant.panda.EntityZombiePanda;
+import ru.milelio.mc.ooundeadexpansion.creature.variant.turtle.EntityZombieTurtle;
+import ru.milelio.mc.ooundeadexpansion.gameplay.zombie.identity.EntityZombieTameable;
 import ru.milelio.mc.ooundeadexpansion.infection.equipment.EquipmentDropHelper;
 import ru.milelio.mc.ooundeadexpansion.zombie.curing.CuringHelper;
-import ru.milelio.mc.ooundeadexpansion.zombie.identity.EntityZombieTameable;
 
 public final class InfectionHandler {
   private InfectionHandler() {}

@@ -3,8 +3,8 @@ package ru.milelio.mc.ooundeadexpansion.zombie.stats;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
 
-import ru.milelio.mc.ooundeadexpansion.ModConfig;
-import ru.milelio.mc.ooundeadexpansion.zombie.reinforcement.ZombieReinforcementHelper;
+import ru.milelio.mc.ooundeadexpansion.config.ModConfig;
+import ru.milelio.mc.ooundeadexpansion.gameplay.zombie.reinforcement.ZombieReinforcementHelper;
 
 public final class StatsHelper {
     private StatsHelper() {

@@ -3,7 +3,8 @@ package ru.milelio.mc.zombieanimals.entity.behavior;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
 
-import ru.milelio.mc.zombieanimals.ModConfig;
+import ru.milelio.mc.ooundeadexpansion.config.ModConfig;
+import ru.milelio.mc.ooundeadexpansion.gameplay.zombie.reinforcement.ZombieReinforcementHelper;
 
 public final class StatsHelper {
 

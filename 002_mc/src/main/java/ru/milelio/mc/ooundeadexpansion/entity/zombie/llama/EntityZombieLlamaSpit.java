@@ -9,8 +9,8 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-import ru.milelio.mc.ooundeadexpansion.ModConfig;
 import ru.milelio.mc.ooundeadexpansion.client.particle.ParticleZombieSpit;
+import ru.milelio.mc.ooundeadexpansion.config.ModConfig;
 import ru.milelio.mc.ooundeadexpansion.zombie.combat.EffectHelper;
 
 public class EntityZombieLlamaSpit extends EntityLlamaSpit {

@@ -4,7 +4,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
 import net.minecraft.util.ResourceLocation;
 
-import ru.milelio.mc.ooundeadexpansion.ModConfig;
+import ru.milelio.mc.ooundeadexpansion.config.ModConfig;
 import ru.milelio.mc.ooundeadexpansion.core.strategy.IStrategy;
 
 public final class IsZombieBlacklistedStrategy implements IStrategy {

@@ -3,7 +3,7 @@ package ru.milelio.mc.ooundeadexpansion.entity.replacement.horse.registration;
 import net.minecraft.util.ResourceLocation;
 
 import ru.milelio.mc.ooundeadexpansion.core.strategy.IStrategy;
-import ru.milelio.mc.ooundeadexpansion.entity.replacement.horse.EntityHostileZombieHorse;
+import ru.milelio.mc.ooundeadexpansion.creature.replacement.horse.EntityHostileZombieHorse;
 import ru.milelio.mc.ooundeadexpansion.registration.command.ValidateReplacementEntityCommand;
 
 /**
