@@ -1,0 +1,96 @@
+package ru.milelio.mc.ooundeadexpansion.gameplay.infection.conversion;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.monster.EntityZombie;
+import net.minecraft.entity.monster.EntityZombieVillager;
+import net.minecraft.entity.passive.EntityPig;
+import net.minecraft.entity.passive.EntityVillager;
+import net.minecraft.init.Items;
+import net.minecraft.util.DamageSource;
+import net.minecraft.world.EnumDifficulty;
+import net.minecraft.world.WorldServer;
+import net.minecraftforge.fml.common.registry.VillagerRegistry;
+
+import ru.milelio.mc.ooundeadexpansion.TestHost;
+import ru.milelio.mc.ooundeadexpansion.creature.variant.pig.EntityZombiePig;
+
+/** Issue 5 job 2: a zombie's lethal hit infects the victim (the blacklist case is in ModEventHandlerTest). */
+class InfectionTest {
+    private static <T> List<T> all(WorldServer world, Class<T> type) {
+        return world.field_72996_f.stream().filter(type::isInstance).map(type::cast).collect(Collectors.toList());
+    }
+
+    /** A vanilla zombie hits a fresh pig with the amount; returns the world. */
+    private static WorldServer zombieHitsPig(EnumDifficulty difficulty, float amount) {
+        WorldServer world = TestHost.world(difficulty);
+        EntityZombie zombie = TestHost.spawn(world, new EntityZombie(world), 0, 64, 0);
+        TestHost.spawn(world, new EntityPig(world), 2.5, 64, 3.5).func_70097_a(DamageSource.func_76358_a(zombie), amount);
+        return world;
+    }
+
+    @Test
+    void lethalZombieHitTurnsPigIntoZombiePigInPlace() {
+        TestHost.start("server");
+        WorldServer world = TestHost.world(EnumDifficulty.HARD);
+        EntityZombie zombie = TestHost.spawn(world, new EntityZombie(world), 0, 64, 0);
+        EntityPig pig = new EntityPig(world);
+        pig.func_96094_a("Babe");
+        pig.func_70873_a(-24000);
+        pig.func_70900_e(true);
+        TestHost.spawn(world, pig, 2.5, 64, 3.5);
+
+        pig.func_70097_a(DamageSource.func_76358_a(zombie), 100F);
+
+        assertTrue(pig.field_70128_L);
+        assertTrue(all(world, EntityPig.class).isEmpty());
+        EntityZombiePig result = all(world, EntityZombiePig.class).get(0);
+        assertEquals(List.of(2.5, 64.0, 3.5), List.of(result.field_70165_t, result.field_70163_u, result.field_70161_v));
+        assertEquals("Babe", result.func_95999_t());
+        assertTrue(result.func_70631_g_());
+        assertSame(Items.field_151141_av, all(world, EntityItem.class).get(0).func_92059_d().func_77973_b());
+    }
+
+    @Test
+    void difficultyAndNonLethalHitsDecide() {
+        TestHost.start("server");
+        int normal = 0;
+        for (int i = 0; i < 200; i++) {
+            normal += all(zombieHitsPig(EnumDifficulty.NORMAL, 100F), EntityZombiePig.class).size();
+            assertTrue(all(zombieHitsPig(EnumDifficulty.EASY, 100F), EntityZombiePig.class).isEmpty());
+        }
+        assertTrue(normal > 60 && normal < 140, "converted on Normal: " + normal);
+
+        WorldServer world = zombieHitsPig(EnumDifficulty.HARD, 1F);
+        assertTrue(all(world, EntityZombiePig.class).isEmpty());
+        EntityPig pig = all(world, EntityPig.class).get(0);
+        assertEquals(pig.func_110138_aP() - 1F, pig.func_110143_aJ());
+    }
+
+    @Test
+    void villagerKilledByZombieAnimalBecomesZombieVillagerWithProfession() {
+        TestHost.start("server");
+        WorldServer world = TestHost.world(EnumDifficulty.HARD);
+        Entity cow = TestHost.spawn(world, "ooundeadexpansion:zombie_cow", 0, 64, 0);
+        VillagerRegistry.VillagerProfession smith = new VillagerRegistry.VillagerProfession("smith", "", "");
+        EntityVillager villager = new EntityVillager(world);
+        villager.setProfession(smith);
+        TestHost.spawn(world, villager, 1, 64, 0).func_70097_a(DamageSource.func_76358_a((EntityLivingBase) cow), 100F);
+
+        assertFalse(world.field_72996_f.contains(villager));
+        EntityZombieVillager result = all(world, EntityZombieVillager.class).get(0);
+        assertSame(smith, result.getForgeProfession());
+        assertEquals(1.0, result.field_70165_t);
+    }
+}
