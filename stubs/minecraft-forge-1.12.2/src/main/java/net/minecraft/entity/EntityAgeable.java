@@ -11,10 +11,6 @@ public abstract class EntityAgeable extends EntityCreature {
         super(world);
     }
 
-    public int func_70874_b() {
-        return growingAge;
-    }
-
     public void func_70873_a(int age) {
         growingAge = age;
     }

@@ -37,20 +37,8 @@ public class NBTTagCompound extends NBTBase {
         return v instanceof Number ? (Number) v : 0;
     }
 
-    public void func_74774_a(String key, byte value) {
-        values.put(key, value);
-    }
-
     public byte func_74771_c(String key) {
         return number(key).byteValue();
-    }
-
-    public void func_74777_a(String key, short value) {
-        values.put(key, value);
-    }
-
-    public short func_74765_d(String key) {
-        return number(key).shortValue();
     }
 
     public void func_74768_a(String key, int value) {
@@ -96,11 +84,6 @@ public class NBTTagCompound extends NBTBase {
 
     public void func_74782_a(String key, NBTBase tag) {
         values.put(key, tag);
-    }
-
-    public NBTBase func_74781_a(String key) {
-        Object v = values.get(key);
-        return v instanceof NBTBase ? (NBTBase) v : null;
     }
 
     public NBTTagCompound func_74775_l(String key) {

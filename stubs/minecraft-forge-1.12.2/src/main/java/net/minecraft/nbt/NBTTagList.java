@@ -12,10 +12,6 @@ public class NBTTagList extends NBTBase {
         return 9;
     }
 
-    public void func_74742_a(NBTBase tag) {
-        tags.add(tag);
-    }
-
     public int func_74745_c() {
         return tags.size();
     }

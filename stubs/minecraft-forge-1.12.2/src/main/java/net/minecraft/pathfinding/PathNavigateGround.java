@@ -14,8 +14,4 @@ public class PathNavigateGround extends PathNavigate {
     public void func_179693_d(boolean canSwim) {
         this.canSwim = canSwim;
     }
-
-    public boolean func_179684_h() {
-        return canSwim;
-    }
 }

@@ -31,12 +31,4 @@ public class PotionEffect {
     public int func_76458_c() {
         return amplifier;
     }
-
-    public boolean func_82720_e() {
-        return ambient;
-    }
-
-    public boolean func_188418_e() {
-        return showParticles;
-    }
 }

@@ -16,10 +16,6 @@ public class EntityZombieVillager extends EntityZombie {
         this.profession = profession;
     }
 
-    public int func_190736_dl() {
-        return profession;
-    }
-
     public void setForgeProfession(VillagerRegistry.VillagerProfession profession) {
         this.forgeProfession = profession;
     }

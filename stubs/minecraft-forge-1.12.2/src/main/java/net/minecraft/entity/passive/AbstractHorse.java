@@ -35,10 +35,6 @@ public abstract class AbstractHorse extends EntityAnimal {
         ownerUniqueId = id;
     }
 
-    public boolean func_110257_ck() {
-        return saddled;
-    }
-
     public void func_110251_o(boolean saddled) {
         this.saddled = saddled;
     }

@@ -22,10 +22,6 @@ public class EntityVillager extends EntityAgeable {
         return profession;
     }
 
-    public void func_70938_b(int profession) {
-        this.profession = profession;
-    }
-
     public VillagerRegistry.VillagerProfession getProfessionForge() {
         return forgeProfession;
     }

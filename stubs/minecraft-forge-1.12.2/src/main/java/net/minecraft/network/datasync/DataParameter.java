@@ -13,8 +13,4 @@ public class DataParameter<T> {
     public int func_187155_a() {
         return id;
     }
-
-    public DataSerializer<T> func_187156_b() {
-        return serializer;
-    }
 }
