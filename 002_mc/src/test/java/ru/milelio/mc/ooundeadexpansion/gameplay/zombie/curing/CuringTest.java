@@ -51,12 +51,13 @@ class CuringTest {
         assertTrue(cow.isConverting());
         assertFalse(cow.func_70644_a(MobEffects.field_76437_t));
 
+        // Far beyond any follow range, so no zombie hunts (and infects again) another's cured animal.
         UUID owner = UUID.randomUUID();
-        EntityZombieWolf wolf = TestHost.spawn(world, "ooundeadexpansion:zombie_wolf", 20, 64, 0);
+        EntityZombieWolf wolf = TestHost.spawn(world, "ooundeadexpansion:zombie_wolf", 200, 64, 0);
         wolf.setTamedData(true, owner, EnumDyeColor.BLUE);
-        EntityZombieLlama llama = TestHost.spawn(world, "ooundeadexpansion:zombie_llama", 40, 64, 0);
+        EntityZombieLlama llama = TestHost.spawn(world, "ooundeadexpansion:zombie_llama", 400, 64, 0);
         llama.setVariant(2);
-        EntityZombieTurtle turtle = TestHost.spawn(world, "ooundeadexpansion:drowned_turtle", 60, 64, 0);
+        EntityZombieTurtle turtle = TestHost.spawn(world, "ooundeadexpansion:drowned_turtle", 600, 64, 0);
         player.field_71075_bZ.field_75098_d = true;
         for (EntityLiving zombie : new EntityLiving[] {wolf, llama, turtle}) {
             zombie.func_70690_d(new PotionEffect(MobEffects.field_76437_t, 900, 0));
