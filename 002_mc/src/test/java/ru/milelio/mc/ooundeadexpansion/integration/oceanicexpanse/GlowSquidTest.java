@@ -71,7 +71,8 @@ class GlowSquidTest {
             TestHost.start("server", TestHost.OE);
             WorldServer world = TestHost.world(EnumDifficulty.NORMAL);
             EntityLiving squid = TestHost.spawn(world, "oe:glow_squid", 0.5, 64, 0.5);
-            EntityPlayerMP player = TestHost.spawn(world, new EntityPlayerMP(world), 1.2, 64, 0.5);
+            // Right at the squid, so every ink particle (spread up to a third of a block) reaches the player.
+            EntityPlayerMP player = TestHost.spawn(world, new EntityPlayerMP(world), 0.5, 64, 0.5);
             EntitySquid bystander = TestHost.spawn(world, new EntitySquid(world), 0.5, 64, 1.0);
             int particles = Main.proxy.particlesSpawned;
 
