@@ -13,7 +13,7 @@ public class Item {
     private static final Map<Block, Item> BLOCK_ITEMS = new HashMap<>();
 
     static {
-        for (String name : new String[] {"air", "golden_apple", "rotten_flesh", "saddle", "shield"}) {
+        for (String name : new String[] {"air", "golden_apple", "rotten_flesh", "saddle", "shield", "iron_horse_armor", "carpet"}) {
             field_150901_e.register(new ResourceLocation(name), new Item());
         }
     }

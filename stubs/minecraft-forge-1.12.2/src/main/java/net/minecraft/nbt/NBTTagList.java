@@ -16,6 +16,10 @@ public class NBTTagList extends NBTBase {
         return tags.size();
     }
 
+    public void func_74742_a(NBTBase tag) {
+        tags.add(tag);
+    }
+
     public NBTTagCompound func_150305_b(int i) {
         return i >= 0 && i < tags.size() && tags.get(i) instanceof NBTTagCompound
                 ? (NBTTagCompound) tags.get(i) : new NBTTagCompound();

@@ -5,6 +5,8 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
 public abstract class AbstractHorse extends EntityAnimal {
@@ -12,6 +14,7 @@ public abstract class AbstractHorse extends EntityAnimal {
     private boolean saddled;
     private boolean eatingHaystack;
     private UUID ownerUniqueId;
+    private ItemStack saddle = ItemStack.field_190927_a;
 
     public AbstractHorse(World world) {
         super(world);
@@ -45,5 +48,24 @@ public abstract class AbstractHorse extends EntityAnimal {
 
     public void func_110227_p(boolean eating) {
         eatingHaystack = eating;
+    }
+
+    @Override
+    public void func_70014_b(NBTTagCompound compound) {
+        super.func_70014_b(compound);
+        writeItem(compound, "SaddleItem", saddle);
+    }
+
+    @Override
+    public void func_70037_a(NBTTagCompound compound) {
+        super.func_70037_a(compound);
+        saddle = new ItemStack(compound.func_74775_l("SaddleItem"));
+    }
+
+    /** Saves an equipment slot under its tag, as the game does: an empty slot writes nothing. */
+    protected static void writeItem(NBTTagCompound compound, String tag, ItemStack stack) {
+        if (!stack.func_190926_b()) {
+            compound.func_74782_a(tag, stack.func_77955_b(new NBTTagCompound()));
+        }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
@@ -15,15 +16,26 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.monster.EntityZombieVillager;
+import net.minecraft.entity.passive.AbstractHorse;
+import net.minecraft.entity.passive.EntityDonkey;
+import net.minecraft.entity.passive.EntityHorse;
+import net.minecraft.entity.passive.EntityLlama;
 import net.minecraft.entity.passive.EntityPig;
 import net.minecraft.entity.passive.EntityVillager;
+import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.EnumDifficulty;
+import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.registry.VillagerRegistry;
 
 import ru.milelio.mc.ooundeadexpansion.TestHost;
+import ru.milelio.mc.ooundeadexpansion.creature.replacement.horse.EntityHostileZombieHorse;
+import ru.milelio.mc.ooundeadexpansion.creature.variant.llama.EntityZombieLlama;
 import ru.milelio.mc.ooundeadexpansion.creature.variant.pig.EntityZombiePig;
 
 /** Issue 5 job 2: a zombie's lethal hit infects the victim (the blacklist case is in ModEventHandlerTest). */
@@ -92,5 +104,53 @@ class InfectionTest {
         EntityZombieVillager result = all(world, EntityZombieVillager.class).get(0);
         assertSame(smith, result.getForgeProfession());
         assertEquals(1.0, result.field_70165_t);
+    }
+
+    private static NBTTagCompound item(String id, int count) {
+        NBTTagCompound tag = new NBTTagCompound();
+        tag.func_74778_a("id", "minecraft:" + id);
+        tag.func_74768_a("Count", count);
+        return tag;
+    }
+
+    /** A save of a chested horse whose chest holds the stacks. */
+    private static NBTTagCompound chest(NBTTagCompound... stacks) {
+        NBTTagCompound save = new NBTTagCompound();
+        NBTTagList items = new NBTTagList();
+        for (NBTTagCompound stack : stacks) {
+            items.func_74742_a(stack);
+        }
+        save.func_74757_a("ChestedHorse", true);
+        save.func_74782_a("Items", items);
+        return save;
+    }
+
+    /** Loads the horse from its save, lets a zombie kill it, and gives what dropped in order. */
+    private static List<String> infectedDrops(Function<World, AbstractHorse> horse, NBTTagCompound save, Class<?> result) {
+        WorldServer world = TestHost.world(EnumDifficulty.HARD);
+        EntityZombie zombie = TestHost.spawn(world, new EntityZombie(world), 0, 64, 0);
+        AbstractHorse victim = horse.apply(world);
+        victim.func_70020_e(save);
+        TestHost.spawn(world, victim, 2, 64, 2).func_70097_a(DamageSource.func_76358_a(zombie), 100F);
+        assertEquals(1, all(world, result).size());
+        return all(world, EntityItem.class).stream().map(item -> item.func_92059_d().toString()).collect(Collectors.toList());
+    }
+
+    @Test
+    void infectedHorsesDropTheEquipmentTheirSaveGives() {
+        TestHost.start("server");
+        NBTTagCompound horse = new NBTTagCompound();
+        horse.func_74782_a("SaddleItem", item("saddle", 1));
+        horse.func_74782_a("ArmorItem", item("iron_horse_armor", 1));
+        NBTTagCompound llama = chest();
+        llama.func_74782_a("DecorItem", item("carpet", 1));
+        String chest = new ItemStack(Blocks.field_150486_ae).toString();
+
+        assertEquals(List.of("1xminecraft:saddle@0", "1xminecraft:iron_horse_armor@0"),
+                infectedDrops(EntityHorse::new, horse, EntityHostileZombieHorse.class));
+        assertEquals(List.of(chest, "5xminecraft:rotten_flesh@0", "2xminecraft:golden_apple@0"), infectedDrops(
+                EntityDonkey::new, chest(item("rotten_flesh", 5), item("golden_apple", 2)), EntityHostileZombieHorse.class));
+        assertEquals(List.of("1xminecraft:carpet@0", chest), infectedDrops(EntityLlama::new, llama, EntityZombieLlama.class));
+        assertEquals(List.of(), infectedDrops(EntityHorse::new, new NBTTagCompound(), EntityHostileZombieHorse.class));
     }
 }
