@@ -44,11 +44,11 @@ class InfectionTest {
         return world.field_72996_f.stream().filter(type::isInstance).map(type::cast).collect(Collectors.toList());
     }
 
-    /** A vanilla zombie hits a fresh pig with the amount; returns the world. */
-    private static WorldServer zombieHitsPig(EnumDifficulty difficulty, float amount) {
+    /** A vanilla zombie hits the victim the factory makes with the amount; returns the world. */
+    private static WorldServer zombieHits(EnumDifficulty difficulty, Function<World, EntityLivingBase> victim, float amount) {
         WorldServer world = TestHost.world(difficulty);
         EntityZombie zombie = TestHost.spawn(world, new EntityZombie(world), 0, 64, 0);
-        TestHost.spawn(world, new EntityPig(world), 2.5, 64, 3.5).func_70097_a(DamageSource.func_76358_a(zombie), amount);
+        TestHost.spawn(world, victim.apply(world), 2.5, 64, 3.5).func_70097_a(DamageSource.func_76358_a(zombie), amount);
         return world;
     }
 
@@ -79,12 +79,12 @@ class InfectionTest {
         TestHost.start("server");
         int normal = 0;
         for (int i = 0; i < 200; i++) {
-            normal += all(zombieHitsPig(EnumDifficulty.NORMAL, 100F), EntityZombiePig.class).size();
-            assertTrue(all(zombieHitsPig(EnumDifficulty.EASY, 100F), EntityZombiePig.class).isEmpty());
+            normal += all(zombieHits(EnumDifficulty.NORMAL, EntityPig::new, 100F), EntityZombiePig.class).size();
+            assertTrue(all(zombieHits(EnumDifficulty.EASY, EntityPig::new, 100F), EntityZombiePig.class).isEmpty());
         }
         assertTrue(normal > 60 && normal < 140, "converted on Normal: " + normal);
 
-        WorldServer world = zombieHitsPig(EnumDifficulty.HARD, 1F);
+        WorldServer world = zombieHits(EnumDifficulty.HARD, EntityPig::new, 1F);
         assertTrue(all(world, EntityZombiePig.class).isEmpty());
         EntityPig pig = all(world, EntityPig.class).get(0);
         assertEquals(pig.func_110138_aP() - 1F, pig.func_110143_aJ());
@@ -127,11 +127,11 @@ class InfectionTest {
 
     /** Loads the horse from its save, lets a zombie kill it, and gives what dropped in order. */
     private static List<String> infectedDrops(Function<World, AbstractHorse> horse, NBTTagCompound save, Class<?> result) {
-        WorldServer world = TestHost.world(EnumDifficulty.HARD);
-        EntityZombie zombie = TestHost.spawn(world, new EntityZombie(world), 0, 64, 0);
-        AbstractHorse victim = horse.apply(world);
-        victim.func_70020_e(save);
-        TestHost.spawn(world, victim, 2, 64, 2).func_70097_a(DamageSource.func_76358_a(zombie), 100F);
+        WorldServer world = zombieHits(EnumDifficulty.HARD, w -> {
+            AbstractHorse victim = horse.apply(w);
+            victim.func_70020_e(save);
+            return victim;
+        }, 100F);
         assertEquals(1, all(world, result).size());
         return all(world, EntityItem.class).stream().map(item -> item.func_92059_d().toString()).collect(Collectors.toList());
     }
