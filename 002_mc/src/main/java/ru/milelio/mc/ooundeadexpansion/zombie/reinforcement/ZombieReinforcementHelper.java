@@ -45,15 +45,18 @@ public final class ZombieReinforcementHelper {
      */
     private static final UUID VANILLA_SUPPRESSION_ID = UUID.fromString("d24b476c-5b79-46a1-bbc8-766d48215253");
     /**
-     * Both charges are additive with -0.05 each. Being distinct objects, they have separate ids,
-     * so an entity that was both caller and callee carries both, for -0.1 in total.
+     * Both charges are additive with -0.05 each. They have separate fixed ids, which a saved
+     * entity keeps too, so an entity that was both caller and callee carries both, for -0.1 in
+     * total.
      */
     private static final AttributeModifier CALLER_CHARGE = new AttributeModifier(
+        UUID.fromString("98b8cc18-f8a7-4e5a-ba8b-b8d31b6b7531"),
         "Zombie reinforcement caller charge",
         -0.05,
         0
     );
     private static final AttributeModifier CALLEE_CHARGE = new AttributeModifier(
+        UUID.fromString("1440385f-f2f6-4234-8083-4d53ad0d17b5"),
         "Zombie reinforcement callee charge",
         -0.05,
         0
@@ -114,6 +117,7 @@ public final class ZombieReinforcementHelper {
         EntityLivingBase target = resolveTarget(caller, source);
         double chance = chanceAttribute.func_111126_e();
         Event.Result result = Event.Result.DEFAULT;
+        EntityZombie customAid = null;
         // Only EntityZombie callers fire the Forge event. Other callers keep DEFAULT and depend on
         // the roll.
         if (caller instanceof EntityZombie) {
@@ -127,13 +131,15 @@ public final class ZombieReinforcementHelper {
                 chance
             );
             result = event.getResult();
+            customAid = event.getCustomSummonedAid();
         }
 
         if (result == Event.Result.DENY) return;
         // ALLOW bypasses every check in canRollReinforcement, including the need for a target.
         if (result != Event.Result.ALLOW && !canRollReinforcement(caller, target, chance)) return;
 
-        EntityLiving reinforcement = createSameTypeReinforcement(caller);
+        // A listener's own aid is spawned only when it also allowed the summon.
+        EntityLiving reinforcement = result == Event.Result.ALLOW && customAid != null ? customAid : createSameTypeReinforcement(caller);
         if (reinforcement == null) return;
 
         spawnReinforcement(caller, reinforcement, target, chanceAttribute);

@@ -24,6 +24,7 @@ public class ZombieEvent extends EntityEvent {
         private final int z;
         private final EntityLivingBase attacker;
         private final double summonChance;
+        private EntityZombie customSummonedAid;
 
         public SummonAidEvent(EntityZombie zombie, World world, int x, int y, int z, EntityLivingBase attacker,
                 double summonChance) {
@@ -58,6 +59,14 @@ public class ZombieEvent extends EntityEvent {
 
         public double getSummonChance() {
             return summonChance;
+        }
+
+        public EntityZombie getCustomSummonedAid() {
+            return customSummonedAid;
+        }
+
+        public void setCustomSummonedAid(EntityZombie customSummonedAid) {
+            this.customSummonedAid = customSummonedAid;
         }
     }
 }

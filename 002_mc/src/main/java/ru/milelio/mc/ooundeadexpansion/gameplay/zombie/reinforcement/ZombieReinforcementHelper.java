@@ -37,11 +37,14 @@ public final class ZombieReinforcementHelper {
      */
     private static final UUID VANILLA_SUPPRESSION_ID = UUID.fromString("d24b476c-5b79-46a1-bbc8-766d48215253");
     /**
-     * Each charge instance keeps one id, and applyCharge replaces by that id. So the -0.05 applies
-     * at most once per entity: 0.08 drops to 0.03 and stays there after later summons.
+     * Each charge keeps one fixed id, which a saved entity keeps too, and applyCharge replaces by
+     * that id. So the -0.05 applies at most once per entity: 0.08 drops to 0.03 and stays there
+     * after later summons.
      */
-    private static final AttributeModifier CALLER_CHARGE = new AttributeModifier("Zombie reinforcement caller charge", -0.05D, 0);
-    private static final AttributeModifier CALLEE_CHARGE = new AttributeModifier("Zombie reinforcement callee charge", -0.05D, 0);
+    private static final AttributeModifier CALLER_CHARGE = new AttributeModifier(
+            UUID.fromString("567e421a-f513-4d6d-80db-3eeee3055a30"), "Zombie reinforcement caller charge", -0.05D, 0);
+    private static final AttributeModifier CALLEE_CHARGE = new AttributeModifier(
+            UUID.fromString("6ac2bf0a-6d9b-415c-8a5f-6c40dfc75ed1"), "Zombie reinforcement callee charge", -0.05D, 0);
 
     private ZombieReinforcementHelper() {
     }
@@ -113,6 +116,7 @@ public final class ZombieReinforcementHelper {
         EntityLivingBase target = resolveTarget(caller, source);
         double chance = chanceAttribute.func_111126_e();
         Event.Result result = Event.Result.DEFAULT;
+        EntityZombie customAid = null;
         // Only EntityZombie fires the Forge summon-aid event; other callers always take the
         // DEFAULT path.
         if (caller instanceof EntityZombie) {
@@ -125,6 +129,7 @@ public final class ZombieReinforcementHelper {
                     target,
                     chance);
             result = event.getResult();
+            customAid = event.getCustomSummonedAid();
         }
 
         if (result == Event.Result.DENY) {
@@ -136,12 +141,15 @@ public final class ZombieReinforcementHelper {
             return;
         }
 
-        EntityLiving reinforcement = factory.create(caller.field_70170_p);
+        // A listener's own aid is spawned only when it also allowed the summon.
+        EntityLiving reinforcement = result == Event.Result.ALLOW && customAid != null
+                ? customAid : factory.create(caller.field_70170_p);
         if (reinforcement == null) {
             throw new IllegalStateException("Reinforcement factory returned null for " + caller.getClass().getName());
         }
-        // The factory must return the caller's exact class; a subclass or superclass fails here.
-        if (reinforcement.getClass() != caller.getClass()) {
+        // The factory must return the caller's class, or the superclass whose profile the caller
+        // uses; any other class fails here.
+        if (reinforcement != customAid && !reinforcement.getClass().isAssignableFrom(caller.getClass())) {
             throw new IllegalStateException(
                     "Reinforcement factory for " + caller.getClass().getName() + " created " + reinforcement.getClass().getName());
         }

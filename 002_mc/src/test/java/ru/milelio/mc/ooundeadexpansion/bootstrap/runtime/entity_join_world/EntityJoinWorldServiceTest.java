@@ -29,6 +29,8 @@ import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 
 import ru.milelio.mc.ooundeadexpansion.TestHost;
+import ru.milelio.mc.ooundeadexpansion.config.runtime.RuntimeConfigFactory;
+import ru.milelio.mc.ooundeadexpansion.config.runtime.RuntimeConfigService;
 import ru.milelio.mc.ooundeadexpansion.creature.variant.cow.EntityZombieCow;
 
 /** Issue 5 jobs 3, 4 and 5: what a joining entity is given (targets, the mount rule, reinforcements). */
@@ -85,14 +87,14 @@ class EntityJoinWorldServiceTest {
         assertTrue(mount.field_70128_L);
     }
 
-    /** A zombie cow sure to call reinforcements, on stone ground, hurt by a player; returns the zombie cows. */
-    private static List<EntityZombieCow> hurtZombieCow(WorldServer world, EntityPlayerMP attacker) {
+    /** The zombie cow, sure to call reinforcements, on stone ground, hurt by a player; returns the zombie cows. */
+    private static List<EntityZombieCow> hurtZombieCow(WorldServer world, EntityPlayerMP attacker, EntityLiving cow) {
         for (int x = -40; x <= 40; x++) {
             for (int z = -40; z <= 40; z++) {
                 world.func_175656_a(new BlockPos(x, 63, z), Blocks.field_150348_b.func_176223_P());
             }
         }
-        EntityLiving cow = TestHost.spawn(world, ZOMBIE_COW, 0.5, 64, 0.5);
+        TestHost.spawn(world, cow, 0.5, 64, 0.5);
         cow.func_110140_aT().func_111152_a("zombie.spawnReinforcements").func_111128_a(1.0D);
         cow.func_70097_a(DamageSource.func_76358_a(TestHost.spawn(world, attacker, 1.5, 64, 0.5)), 1F);
         return world.field_72996_f.stream().filter(e -> e instanceof EntityZombieCow)
@@ -104,13 +106,20 @@ class EntityJoinWorldServiceTest {
         TestHost.start("server");
         WorldServer world = TestHost.world(EnumDifficulty.HARD);
         EntityPlayerMP attacker = new EntityPlayerMP(world);
-        List<EntityZombieCow> cows = hurtZombieCow(world, attacker);
+        List<EntityZombieCow> cows = hurtZombieCow(world, attacker, TestHost.create(world, ZOMBIE_COW));
         assertEquals(2, cows.size());
         assertSame(attacker, cows.get(1).func_70638_az());
         assertTrue(cows.get(1).func_70032_d(cows.get(0)) >= 7F);
 
         world = TestHost.world(EnumDifficulty.NORMAL);
-        assertEquals(1, hurtZombieCow(world, new EntityPlayerMP(world)).size());
+        assertEquals(1, hurtZombieCow(world, new EntityPlayerMP(world), TestHost.create(world, ZOMBIE_COW)).size());
+
+        // A subclass with no profile of its own summons through the zombie cow's profile.
+        RuntimeConfigService config = new RuntimeConfigService();
+        config.replace(RuntimeConfigFactory.createCurrent());
+        world = TestHost.world(EnumDifficulty.HARD);
+        cows = hurtZombieCow(world, new EntityPlayerMP(world), new EntityZombieCow(world, config) { });
+        assertEquals(EntityZombieCow.class, cows.get(1).getClass());
     }
 
     @Test
