@@ -1,5 +1,6 @@
 package ru.milelio.mc.ooundeadexpansion.creature.variant;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -20,8 +21,9 @@ import net.minecraft.world.WorldServer;
 
 import ru.milelio.mc.ooundeadexpansion.TestHost;
 import ru.milelio.mc.ooundeadexpansion.config.ModConfig;
+import ru.milelio.mc.ooundeadexpansion.entity.ai.movement.AquaticMoveHelper;
 
-/** Issue 4 jobs 6 and 7: the drowned turtle's amphibious chase, and the spawn rules of the drowned dolphin and turtle. */
+/** Issue 4 jobs 6 and 7: the drowned turtle's amphibious chase (and the older version's swim steering), and the spawn rules of the drowned dolphin and turtle. */
 class AquaticZombieTest {
     private WorldServer world;
 
@@ -72,6 +74,19 @@ class AquaticZombieTest {
         assertFalse(turtle.func_70090_H());
         assertInstanceOf(PathNavigateGround.class, turtle.func_70661_as());
         assertTrue(target.func_110143_aJ() < 20.0F, "the turtle reached its target on land");
+    }
+
+    @Test
+    void olderAquaticMoveHelperLooksAlongItsHeadingWhileLookingAtNothing() {
+        set(Blocks.field_150355_j, 0, 63, 0);
+        EntityLiving turtle = TestHost.spawn(world, "ooundeadexpansion:drowned_turtle", 0.5, 63, 0.5);
+        world.tick();
+        world.tick();
+        AquaticMoveHelper helper = new AquaticMoveHelper(turtle, false);
+        turtle.func_70661_as().func_75492_a(10.5, 63, 0.5, 1.0);
+        helper.func_75642_a(10.5, 63, 0.5, 1.0);
+        helper.func_75641_c();
+        assertEquals(3.5, turtle.func_70671_ap().func_180423_e(), 1.0E-6, "3 blocks out toward the target");
     }
 
     @Test

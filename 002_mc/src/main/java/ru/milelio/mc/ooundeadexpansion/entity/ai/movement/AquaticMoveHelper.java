@@ -48,9 +48,9 @@ public class AquaticMoveHelper extends EntityMoveHelper {
             double lookX = this.mob.field_70165_t + dx / dist * 3.0D;
             double lookY = this.mob.func_70047_e() + this.mob.field_70163_u + dy / dist * 5.0D;
             double lookZ = this.mob.field_70161_v + dz / dist * 3.0D;
-            // When this check fails, the look helper's stored coordinates replace the computed
-            // point.
-            if (!look.func_180424_b()) {
+            // While the look helper is looking at something, its stored coordinates replace the
+            // computed point.
+            if (look.func_180424_b()) {
                 lookX = look.func_180423_e();
                 lookY = look.func_180422_f();
                 lookZ = look.func_180421_g();
