@@ -22,9 +22,9 @@ public final class SoundEvents {
     public static final SoundEvent field_187759_eH = get("entity.sheep.death");
     public static final SoundEvent field_187765_eK = get("entity.sheep.step");
     public static final SoundEvent field_187861_gG = get("entity.wolf.growl");
-    public static final SoundEvent field_187863_gH = get("entity.wolf.hurt");
+    public static final SoundEvent field_187865_gI = get("entity.wolf.hurt");
     public static final SoundEvent field_187859_gF = get("entity.wolf.death");
-    public static final SoundEvent field_187869_gK = get("entity.wolf.step");
+    public static final SoundEvent field_187871_gL = get("entity.wolf.step");
     public static final SoundEvent field_187642_Q = get("entity.cat.hurt");
     public static final SoundEvent field_187639_P = get("entity.cat.death");
     public static final SoundEvent field_191260_dz = get("entity.llama.ambient");

@@ -55,7 +55,7 @@ public class EntityZombieWolf extends EntityZombieTameable {
 	}
 
 	protected SoundEvent func_184601_bQ(DamageSource damageSourceIn) {
-		return SoundEvents.field_187863_gH;
+		return SoundEvents.field_187865_gI;
 	}
 
 	protected SoundEvent func_184615_bR() {
@@ -63,7 +63,7 @@ public class EntityZombieWolf extends EntityZombieTameable {
 	}
 
 	protected SoundEvent func_190731_di() {
-		return SoundEvents.field_187869_gK;
+		return SoundEvents.field_187871_gL;
 	}
 
 	@Override
