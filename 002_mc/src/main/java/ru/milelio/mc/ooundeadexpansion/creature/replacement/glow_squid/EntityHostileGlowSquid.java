@@ -303,7 +303,7 @@ public class EntityHostileGlowSquid extends EntityAquaticZombie {
                     field_70163_u,
                     field_70161_v,
                     oceanicSounds.getSquidSquirt(),
-                    SoundCategory.PLAYERS,
+                    SoundCategory.HOSTILE,
                     0.5F,
                     pitch
             );

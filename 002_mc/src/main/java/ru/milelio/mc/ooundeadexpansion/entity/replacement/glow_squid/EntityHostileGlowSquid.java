@@ -300,7 +300,7 @@ public class EntityHostileGlowSquid extends EntityAquaticZombie {
                 field_70163_u,
                 field_70161_v,
                 OECompat.getSquidSquirt(),
-                SoundCategory.PLAYERS,
+                SoundCategory.HOSTILE,
                 0.5F,
                 pitch
         );
