@@ -14,6 +14,7 @@ import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.datasync.DataParameter;
 import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.scoreboard.Team;
 import net.minecraft.util.DamageSource;
@@ -81,6 +82,10 @@ public abstract class Entity {
 
     public EntityDataManager func_184212_Q() {
         return field_70180_af;
+    }
+
+    /** Called by the data manager when a value changes, as a client does when a synced value arrives. */
+    public void func_184206_a(DataParameter<?> key) {
     }
 
     /** Forge: free data a mod keeps on the entity. */

@@ -3,6 +3,7 @@ package net.minecraft.network.datasync;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import net.minecraft.entity.Entity;
 
@@ -35,7 +36,9 @@ public class EntityDataManager {
     }
 
     public <T> void func_187227_b(DataParameter<T> key, T value) {
-        func_187225_a(key);
-        entries.put(key, value);
+        if (!Objects.equals(func_187225_a(key), value)) {
+            entries.put(key, value);
+            entity.func_184206_a(key);
+        }
     }
 }

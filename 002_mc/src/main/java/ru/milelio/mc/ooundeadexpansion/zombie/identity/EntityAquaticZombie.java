@@ -324,6 +324,15 @@ public abstract class EntityAquaticZombie extends EntityWaterMob implements IZom
         }
     }
 
+    /** A client gets the synced child flag without setChild, so it resizes here, as the vanilla zombie does. */
+    @Override
+    public void func_184206_a(DataParameter<?> key) {
+        if (IS_CHILD.equals(key)) {
+            setChild(func_70631_g_());
+        }
+        super.func_184206_a(key);
+    }
+
     @Override
     public void func_191986_a(float strafe, float vertical, float forward) {
         // Swims only on the controlling side while in water. Input uses a 0.1 factor, with drag of

@@ -254,6 +254,14 @@ public abstract class EntityAquaticZombie extends EntityWaterMob implements Infe
         getChildState().setChild(child);
     }
 
+    /** A client gets the synced child flag without setChild, so it resizes here, as the vanilla zombie does. */
+    public void func_184206_a(DataParameter<?> key) {
+        if (IS_CHILD.equals(key)) {
+            setChild(func_70631_g_());
+        }
+        super.func_184206_a(key);
+    }
+
     public void func_184232_k(Entity passenger) {
         super.func_184232_k(passenger);
         // Children and adults use different seat anchors because their sizes differ.
