@@ -137,7 +137,9 @@ public class RenderHostileZombieHorse extends Render<EntityHostileZombieHorse> {
 
         if (source.func_145818_k_()) {
             target.func_96094_a(source.func_95999_t());
-            target.func_174805_g(source.func_174833_aM());
+            // The always-show flag stays off, so the vanilla renderer draws no name tag of its
+            // own; func_177067_a in func_76986_a draws the one tag.
+            target.func_174805_g(false);
         } else {
             // Cleared explicitly because the shared horse may still hold the previous entity's
             // name and flag.
