@@ -350,7 +350,7 @@ public class ModConfig {
         public boolean meleeEnabled = false;
 
         @Config.Comment("Natural spawning settings")
-        public SpawnConfig spawn = createSpawn(true, 8, 6, 4,
+        public SpawnConfig spawn = createSpawn(true, 8, 4, 6,
                 "minecraft:extreme_hills",
                 "minecraft:extreme_hills_with_trees",
                 "minecraft:mutated_extreme_hills",

@@ -109,12 +109,13 @@ public class EntityZombieOcelot extends EntityZombieTameable {
         if (cfg.spawnEffects == null || cfg.spawnEffects.length == 0) return;
         if (this.field_70146_Z.nextFloat() >= cfg.spawnEffectChance) return;
 
-        // Entries are "id;amplifier;weight". Negative weights count as 0.
+        // Entries are "id;amplifier;weight". Negative weights count as 0, and an entry with a
+        // non-numeric amplifier or weight counts for nothing.
         int totalWeight = 0;
         for (String entry : cfg.spawnEffects) {
             String[] parts = entry.split(";");
             if (parts.length < 3) continue;
-            try { totalWeight += Math.max(0, Integer.parseInt(parts[2].trim())); }
+            try { Integer.parseInt(parts[1].trim()); totalWeight += Math.max(0, Integer.parseInt(parts[2].trim())); }
             catch (NumberFormatException ignored) {}
         }
         if (totalWeight <= 0) return;
@@ -130,15 +131,15 @@ public class EntityZombieOcelot extends EntityZombieTameable {
             try {
                 int w = Math.max(0, Integer.parseInt(parts[2].trim()));
                 if (w <= 0) continue;
+                // A non-numeric amplifier skips the entry here, before its weight counts, as in
+                // the first pass.
+                int amp = Integer.parseInt(parts[1].trim());
                 acc += w;
                 if (roll < acc) {
                     Potion eff = Potion.field_188414_b.func_82594_a(new ResourceLocation(parts[0].trim()));
                     // An unknown id on the chosen entry gives no effect at all, and there is no
                     // reroll.
                     if (eff == null) return;
-                    // A non-numeric amplifier here is caught, and the loop moves on with acc
-                    // already raised. A later entry may then be picked, or none.
-                    int amp = Integer.parseInt(parts[1].trim());
                     // The maximum int duration makes the effect last for the entity's whole life.
                     this.func_70690_d(new PotionEffect(eff, Integer.MAX_VALUE, amp));
                     return;
