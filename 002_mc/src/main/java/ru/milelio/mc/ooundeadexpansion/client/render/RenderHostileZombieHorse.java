@@ -142,7 +142,7 @@ public class RenderHostileZombieHorse extends Render<EntityHostileZombieHorse> {
             target.func_174805_g(false);
         } else {
             // Cleared explicitly because the shared horse may still hold the previous entity's
-            // name and flag.
+            // name.
             target.func_96094_a("");
             target.func_174805_g(false);
         }
