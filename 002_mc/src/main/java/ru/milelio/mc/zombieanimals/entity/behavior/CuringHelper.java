@@ -91,8 +91,8 @@ public class CuringHelper {
      */
     public void updateConversion(Supplier<EntityLiving> curedEntityFactory) {
         if (!entity.field_70170_p.field_72995_K && isConverting()) {
-            int i = getConversionBoost();
-            conversionTime -= i;
+            int boost = getConversionBoost();
+            conversionTime -= boost;
 
             if (conversionTime <= 0) {
                 EntityLiving curedEntity = curedEntityFactory.get();
@@ -105,31 +105,32 @@ public class CuringHelper {
 
     // Beds and iron bars nearby occasionally speed up the cure
     private int getConversionBoost() {
-        // Usually returns 1. On about 1% of calls it scans the 8x8x8 box from x-4 to x+3, stopping
-        // after 14 matching blocks. Each match adds 1 with a 30% chance, so the result is 1..15.
-        int i = 1;
+        // Usually returns 1. On about 1% of calls it scans the 8x8x8 box from posX-4 to posX+3,
+        // stopping after 14 matching blocks. Each match adds 1 with a 30% chance, so the result is
+        // 1..15.
+        int boost = 1;
         if (entity.field_70170_p.field_73012_v.nextFloat() < 0.01F) {
-            int j = 0;
+            int count = 0;
             // The int cast truncates toward zero, so at negative coordinates the box is shifted by
             // one block.
-            int x = (int) entity.field_70165_t, y = (int) entity.field_70163_u, z = (int) entity.field_70161_v;
-            for (int l = x - 4; l < x + 4 && j < 14; ++l) {
-                for (int k = y - 4; k < y + 4 && j < 14; ++k) {
-                    for (int m = z - 4; m < z + 4 && j < 14; ++m) {
-                        BlockPos pos = new BlockPos(l, k, m);
+            int posX = (int) entity.field_70165_t, posY = (int) entity.field_70163_u, posZ = (int) entity.field_70161_v;
+            for (int x = posX - 4; x < posX + 4 && count < 14; ++x) {
+                for (int y = posY - 4; y < posY + 4 && count < 14; ++y) {
+                    for (int z = posZ - 4; z < posZ + 4 && count < 14; ++z) {
+                        BlockPos pos = new BlockPos(x, y, z);
                         Block block = entity.field_70170_p.func_180495_p(pos).func_177230_c();
 
                         if (block instanceof BlockBed || block == Blocks.field_150411_aY) {
                             if (entity.field_70170_p.field_73012_v.nextFloat() < 0.3F) {
-                                ++i;
+                                ++boost;
                             }
-                            ++j;
+                            ++count;
                         }
                     }
                 }
             }
         }
-        return i;
+        return boost;
     }
 
     /**
