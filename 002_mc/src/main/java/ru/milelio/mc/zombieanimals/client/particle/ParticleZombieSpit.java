@@ -29,7 +29,7 @@ public class ParticleZombieSpit extends Particle
         this.field_70544_f = this.field_187136_p.nextFloat() * this.field_187136_p.nextFloat() * 6.0F + 1.0F;
         // Ranges from 82 (nextFloat 0) down to just over 18 (nextFloat near 1). It is never zero,
         // so the division in the tick method is defined.
-        this.field_70547_e = (int)(16.0D / ((double)this.field_187136_p.nextFloat() * 0.8D + 0.2D)) + 2;
+        this.field_70547_e = (int)(16.0D / (this.field_187136_p.nextFloat() * 0.8D + 0.2D)) + 2;
         this.field_70545_g = 0.5f;
     }
 
@@ -54,7 +54,7 @@ public class ParticleZombieSpit extends Particle
         this.field_187131_k *= 0.9D;
         // With field_70545_g fixed at 0.5, this takes 0.024 off the ySpeed-seeded value. The 0.004
         // lift above affects only the move just made.
-        this.field_187130_j -= 0.004D + 0.04D * (double)this.field_70545_g;
+        this.field_187130_j -= 0.004D + 0.04D * this.field_70545_g;
 
         // Extra friction while on the ground
         if (this.field_187132_l)
