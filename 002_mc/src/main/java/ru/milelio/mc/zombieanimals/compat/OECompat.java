@@ -175,7 +175,7 @@ public final class OECompat {
         int before = biome.func_76747_a(type).size();
         // Matches by exact class identity, so entries for subclasses of the OE glow squid are
         // kept.
-        biome.func_76747_a(type).removeIf(entry -> ((Biome.SpawnListEntry) entry).field_76300_b == glowSquidClass);
+        biome.func_76747_a(type).removeIf(entry -> entry.field_76300_b == glowSquidClass);
         return before - biome.func_76747_a(type).size();
     }
 
