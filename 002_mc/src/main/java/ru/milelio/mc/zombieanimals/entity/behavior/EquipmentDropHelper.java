@@ -67,7 +67,7 @@ public final class EquipmentDropHelper {
             ItemStack saddle = new ItemStack(Items.field_151141_av);
 
             // Falls back to a plain new stack when nothing is stored or the stored tag is not that
-            // item, so a pig passing the check at 259 always drops one.
+            // item, so a pig passing the saddle check above always drops one.
             if (pig.getEntityData().func_150297_b(PIG_SADDLE_KEY, 10)) {
                 ItemStack storedSaddle = new ItemStack(pig.getEntityData().func_74775_l(PIG_SADDLE_KEY));
                 if (!storedSaddle.func_190926_b() && storedSaddle.func_77973_b() == Items.field_151141_av) {
