@@ -68,7 +68,7 @@ public final class EntityAILlamaAvoidZombie extends EntityAIBase {
 
         return llama.func_70643_av() == null
                 && IOC.resolve(Boolean.class, "is-valid-avoidance-target", llama, closestZombie).booleanValue()
-                && llama.func_70032_d(closestZombie) <= (double) avoidDistance;
+                && llama.func_70032_d(closestZombie) <= avoidDistance;
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class EntityAITurtleAvoidZombie extends EntityAIBase {
     public boolean func_75253_b() {
 
         return IOC.resolve(Boolean.class, "is-valid-avoidance-target", turtle, closestZombie).booleanValue()
-                && turtle.func_70032_d(closestZombie) <= (double) avoidDistance;
+                && turtle.func_70032_d(closestZombie) <= avoidDistance;
     }
 
     @Override
