@@ -34,7 +34,7 @@ public final class FindClosestZombieTargetStrategy implements IStrategy {
                         Boolean.class,
                         "is-valid-avoidance-target",
                         entity,
-                        (EntityLivingBase) target
+                        target
                 ).booleanValue()
         );
 

@@ -70,7 +70,7 @@ public class EntityAISquidAvoidZombie extends EntityAIBase {
         List<EntityLivingBase> candidates = squid.field_70170_p.func_175647_a(
                 EntityLivingBase.class,
                 squid.func_174813_aQ().func_72314_b(avoidDistance, 3.0D, avoidDistance),
-                target -> isValidZombie((EntityLivingBase) target)
+                target -> isValidZombie(target)
         );
 
         EntityLivingBase closest = null;
