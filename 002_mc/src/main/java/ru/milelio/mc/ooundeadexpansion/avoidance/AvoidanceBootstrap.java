@@ -251,17 +251,17 @@ public final class AvoidanceBootstrap {
 			.execute();
 		
 		// A null result means no dolphin rule is registered.
-		Class<?> dolphinTarget = OECompat.getDolphinClass();
+		Class<?> dolphinClass = OECompat.getDolphinClass();
 		
 		// The subclass check is required because RegisterAvoidanceRuleCommand narrows the class
 		// with asSubclass(EntityCreature.class), which throws ClassCastException for any other
 		// class.
-		if (dolphinTarget != null
-			&& EntityCreature.class.isAssignableFrom(dolphinTarget)) {
+		if (dolphinClass != null
+			&& EntityCreature.class.isAssignableFrom(dolphinClass)) {
 			IOC.resolve(
 					ICommand.class,
 					REGISTER_AVOIDANCE_RULE,
-					dolphinTarget,
+					dolphinClass,
 					1.2D,
 					4,
 					8.0F,
@@ -270,14 +270,14 @@ public final class AvoidanceBootstrap {
 		}
 		
 		// Same null and subclass guards as the dolphin rule, for the same reasons.
-		Class<?> pandaTarget = FutureMCCompat.getPandaClass();
+		Class<?> pandaClass = FutureMCCompat.getPandaClass();
 		
-		if (pandaTarget != null
-			&& EntityCreature.class.isAssignableFrom(pandaTarget)) {
+		if (pandaClass != null
+			&& EntityCreature.class.isAssignableFrom(pandaClass)) {
 			IOC.resolve(
 					ICommand.class,
 					REGISTER_AVOIDANCE_RULE,
-					pandaTarget,
+					pandaClass,
 					1.0D,
 					4,
 					8.0F,
