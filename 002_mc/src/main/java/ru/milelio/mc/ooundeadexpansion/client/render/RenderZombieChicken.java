@@ -28,10 +28,11 @@ public class RenderZombieChicken extends RenderLiving<EntityZombieChicken>
     {
         // Interpolates between the previous and current values; for example, partialTicks 0.5
         // gives the midpoint.
-        float f = livingBase.oFlap + (livingBase.wingRotation - livingBase.oFlap) * partialTicks;
-        float f1 = livingBase.oFlapSpeed + (livingBase.destPos - livingBase.oFlapSpeed) * partialTicks;
-        // sin + 1 lies in [0, 2], so the result lies in [0, 2 × f1] and is 0 whenever f1 is 0.
-        return (MathHelper.func_76126_a(f) + 1.0F) * f1;
+        float flap = livingBase.oFlap + (livingBase.wingRotation - livingBase.oFlap) * partialTicks;
+        float flapSpeed = livingBase.oFlapSpeed + (livingBase.destPos - livingBase.oFlapSpeed) * partialTicks;
+        // sin + 1 lies in [0, 2], so the result lies in [0, 2 × flapSpeed] and is 0 whenever
+        // flapSpeed is 0.
+        return (MathHelper.func_76126_a(flap) + 1.0F) * flapSpeed;
     }
 
     @Override
