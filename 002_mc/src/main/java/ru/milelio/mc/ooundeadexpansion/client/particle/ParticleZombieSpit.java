@@ -59,7 +59,7 @@ public class ParticleZombieSpit extends Particle {
 
         // With field_70545_g at 0.5 this subtracts 0.024 after damping, against the 0.004 added
         // before the move.
-        this.field_187130_j -= 0.004 + 0.04 * (double) this.field_70545_g;
+        this.field_187130_j -= 0.004 + 0.04 * this.field_70545_g;
 
         // While field_187132_l is true, horizontal speed is damped by 0.7 on top of the 0.9 above.
         if (this.field_187132_l) {

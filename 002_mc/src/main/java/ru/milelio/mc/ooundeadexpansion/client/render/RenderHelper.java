@@ -19,7 +19,7 @@ public final class RenderHelper {
         if (entity instanceof CurableEntity && ((CurableEntity) entity).isConverting()) {
             // The offset is cos(ticks × 3.25) × π/4. It stays within about ±0.785 and repeats
             // roughly every 1.93 ticks.
-            rotationYaw += (float) (Math.cos((double) entity.field_70173_aa * 3.25D) * Math.PI * 0.25D);
+            rotationYaw += (float) (Math.cos(entity.field_70173_aa * 3.25D) * Math.PI * 0.25D);
         }
         return rotationYaw;
     }
