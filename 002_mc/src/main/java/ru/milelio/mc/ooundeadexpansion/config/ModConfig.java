@@ -129,17 +129,17 @@ public class ModConfig {
      */
     static StatsConfig createStats(double health, double damage, double speed, double armor,
                                    double knockback, int xp, String... drops) {
-        StatsConfig s = new StatsConfig();
-        s.maxHealth = health;
-        s.attackDamage = damage;
-        s.movementSpeed = speed;
-        s.armor = armor;
-        s.knockbackResistance = knockback;
-        s.experienceDropped = xp;
+        StatsConfig stats = new StatsConfig();
+        stats.maxHealth = health;
+        stats.attackDamage = damage;
+        stats.movementSpeed = speed;
+        stats.armor = armor;
+        stats.knockbackResistance = knockback;
+        stats.experienceDropped = xp;
         // The varargs array is stored as is, so the caller's array and dropList are the same
         // object.
-        s.dropList = drops;
-        return s;
+        stats.dropList = drops;
+        return stats;
     }
 
     /**
