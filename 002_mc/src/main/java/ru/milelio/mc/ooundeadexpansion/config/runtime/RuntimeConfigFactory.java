@@ -33,7 +33,7 @@ public final class RuntimeConfigFactory {
         // Each list is parsed and checked before anything else is built, and the first invalid
         // list throws, so later lists are never parsed. The path strings match those used by
         // ModConfigValidator, so error messages name the same keys.
-        List<EffectSpec> piggyEffects = requireValid(
+        List<EffectSpec> pigDeathCloudEffects = requireValid(
                 ConfigParsers.parseEffects(
                         "zombiePig.deathCloudEffects",
                         ModConfig.ZOMBIE_PIG.deathCloudEffects));
@@ -48,12 +48,12 @@ public final class RuntimeConfigFactory {
                         "zombieLlama.spitEffects",
                         ModConfig.ZOMBIE_LLAMA.spitEffects));
 
-        List<EffectSpec> scaredEffects = requireValid(
+        List<EffectSpec> polarBearAttackEffects = requireValid(
                 ConfigParsers.parseEffects(
                         "frozenPolarBear.attackEffects",
                         ModConfig.ZOMBIE_POLAR_BEAR.attackEffects));
 
-        List<AmplifiedEffectSpec> polarBearEffects = requireValid(
+        List<AmplifiedEffectSpec> polarBearLowHealthEffects = requireValid(
                 ConfigParsers.parseAmplifiedEffects(
                         "frozenPolarBear.lowHealthEffects",
                         ModConfig.ZOMBIE_POLAR_BEAR.lowHealthEffects));
@@ -102,11 +102,11 @@ public final class RuntimeConfigFactory {
         // Both height ranges go through heightRange, so reversed min and max values are reordered
         // here rather than rejected.
         return new RuntimeConfig(
-                piggyEffects,
+                pigDeathCloudEffects,
                 ocelotEffects,
                 llamaEffects,
-                scaredEffects,
-                polarBearEffects,
+                polarBearAttackEffects,
+                polarBearLowHealthEffects,
                 Collections.unmodifiableMap(stats),
                 Collections.unmodifiableMap(spawns),
                 zombieBlacklist,
