@@ -40,7 +40,7 @@ import ru.milelio.mc.ooundeadexpansion.integration.oceanicexpanse.OceanicExpanse
 import thedarkcolour.futuremc.entity.panda.EntityPanda;
 import thedarkcolour.futuremc.registry.FSounds;
 
-/** Issue 7 job 1: discovery of the optional mods' APIs by reflection, and the fallbacks. */
+/** Discovery of the optional mods' APIs by reflection, and the fallbacks. */
 class ModIntegrationsTest {
     private final StringWriter logged = new StringWriter();
 

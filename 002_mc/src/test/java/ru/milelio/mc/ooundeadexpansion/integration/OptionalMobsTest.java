@@ -35,7 +35,7 @@ import ru.milelio.mc.ooundeadexpansion.creature.variant.turtle.EntityZombieTurtl
 import thedarkcolour.futuremc.entity.panda.EntityPanda;
 import thedarkcolour.futuremc.entity.panda.EntityPanda.PandaType;
 
-/** Issue 7 jobs 3, 4 and 5 (avoidance): the optional mods' animals infected, cured, and fleeing zombies. */
+/** The optional mods' animals infected, cured, and fleeing zombies. */
 class OptionalMobsTest {
     private WorldServer start(EnumDifficulty difficulty) {
         TestHost.start("server", TestHost.OE, TestHost.FUTURE_MC);

@@ -23,7 +23,7 @@ import ru.milelio.mc.ooundeadexpansion.TestHost;
 import ru.milelio.mc.ooundeadexpansion.config.ModConfig;
 import ru.milelio.mc.ooundeadexpansion.entity.ai.movement.AquaticMoveHelper;
 
-/** Issue 4 jobs 6 and 7: the drowned turtle's amphibious chase (and the older version's swim steering), and the spawn rules of the drowned dolphin and turtle. */
+/** The drowned turtle's amphibious chase (and the older version's swim steering), and the spawn rules of the drowned dolphin and turtle. */
 class AquaticZombieTest {
     private WorldServer world;
 

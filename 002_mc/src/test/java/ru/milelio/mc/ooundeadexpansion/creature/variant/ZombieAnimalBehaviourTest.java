@@ -27,7 +27,7 @@ import ru.milelio.mc.ooundeadexpansion.TestHost;
 import ru.milelio.mc.ooundeadexpansion.config.ModConfig;
 import ru.milelio.mc.ooundeadexpansion.creature.variant.llama.EntityZombieLlamaSpit;
 
-/** Issue 4 job 6: each land zombie's own behaviour, as the host calls its overrides. */
+/** Each land zombie's own behaviour, as the host calls its overrides. */
 class ZombieAnimalBehaviourTest {
     private WorldServer world;
 

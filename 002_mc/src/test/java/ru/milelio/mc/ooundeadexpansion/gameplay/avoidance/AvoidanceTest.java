@@ -19,7 +19,7 @@ import net.minecraft.world.WorldServer;
 
 import ru.milelio.mc.ooundeadexpansion.TestHost;
 
-/** Issue 5 job 6: passive mobs flee nearby zombies, and a horse stops grazing near one. */
+/** Passive mobs flee nearby zombies, and a horse stops grazing near one. */
 class AvoidanceTest {
     private static void tick(World world, int times) {
         for (int i = 0; i < times; i++) {

@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
 import ru.milelio.mc.ooundeadexpansion.TestHost;
 import ru.milelio.mc.ooundeadexpansion.creature.replacement.glow_squid.EntityHostileGlowSquid;
 
-/** Issue 7 jobs 2 and 5: OE's glow squid replaced and its spawns removed; glow squid combat and ink. */
+/** OE's glow squid replaced and its spawns removed; glow squid combat and ink. */
 class GlowSquidTest {
     @Test
     void oeGlowSquidIsReplacedAndItsOwnSpawnsRemoved() {

@@ -33,7 +33,7 @@ import ru.milelio.mc.ooundeadexpansion.config.runtime.RuntimeConfigFactory;
 import ru.milelio.mc.ooundeadexpansion.config.runtime.RuntimeConfigService;
 import ru.milelio.mc.ooundeadexpansion.creature.variant.cow.EntityZombieCow;
 
-/** Issue 5 jobs 3, 4 and 5: what a joining entity is given (targets, the mount rule, reinforcements). */
+/** What a joining entity is given (targets, the mount rule, reinforcements). */
 class EntityJoinWorldServiceTest {
     private static final String ZOMBIE_COW = "ooundeadexpansion:zombie_cow";
 

@@ -26,7 +26,7 @@ import ru.milelio.mc.ooundeadexpansion.config.ModConfig;
 
 import standin.forge.ForgeLauncher;
 
-/** Issue 5 jobs 1, 7, 8 and 9: the server start, and the handler's update, knockback and config-changed paths. */
+/** The server start, and the handler's update, knockback and config-changed paths. */
 class ModEventHandlerTest {
     private WorldServer world;
 

@@ -13,7 +13,7 @@ import net.minecraft.world.WorldServer;
 
 import ru.milelio.mc.ooundeadexpansion.TestHost;
 
-/** Issue 4 job 6: the hostile zombie horse leaves creative and spectator players alone. */
+/** The hostile zombie horse leaves creative and spectator players alone. */
 class HostileZombieHorseTest {
     @Test
     void hostileZombieHorseIgnoresCreativeAndSpectatorTargets() {

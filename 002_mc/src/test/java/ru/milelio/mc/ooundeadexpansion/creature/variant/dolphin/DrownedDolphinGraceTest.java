@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 import ru.milelio.mc.ooundeadexpansion.TestHost;
 
-/** Issue 7 job 6: the drowned dolphin's Dolphin's Grace aura, with OE's potion. */
+/** The drowned dolphin's Dolphin's Grace aura, with OE's potion. */
 class DrownedDolphinGraceTest {
     private static void tick(WorldServer world, int ticks) {
         for (int i = 0; i < ticks; i++) {

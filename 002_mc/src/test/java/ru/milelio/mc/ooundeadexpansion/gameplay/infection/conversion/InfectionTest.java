@@ -38,7 +38,7 @@ import ru.milelio.mc.ooundeadexpansion.creature.replacement.horse.EntityHostileZ
 import ru.milelio.mc.ooundeadexpansion.creature.variant.llama.EntityZombieLlama;
 import ru.milelio.mc.ooundeadexpansion.creature.variant.pig.EntityZombiePig;
 
-/** Issue 5 job 2: a zombie's lethal hit infects the victim (the blacklist case is in ModEventHandlerTest). */
+/** A zombie's lethal hit infects the victim (the blacklist case is in ModEventHandlerTest). */
 class InfectionTest {
     private static <T> List<T> all(WorldServer world, Class<T> type) {
         return world.field_72996_f.stream().filter(type::isInstance).map(type::cast).collect(Collectors.toList());
