@@ -20,7 +20,7 @@ public final class ZombieChickenFeatureModule extends ConfiguredZombieFeatureMod
                         32,
                         EntityZombieChicken.class,
                         FeatureDefinitionFactory.configured(runtimeConfig, EntityZombieChicken::new))
-                        .egg(0xA1A1A1, 0x799C65)
+                        .egg(0xA1A1A1, FeatureDefinitionFactory.ZOMBIE_COLOR)
                         .spawn(MobType.ZOMBIE_CHICKEN)
                         .infects(EntityChicken.class)
                         .build()));

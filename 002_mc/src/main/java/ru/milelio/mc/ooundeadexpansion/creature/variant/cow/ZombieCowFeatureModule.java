@@ -19,7 +19,7 @@ public final class ZombieCowFeatureModule extends ConfiguredZombieFeatureModule 
                         33,
                         EntityZombieCow.class,
                         FeatureDefinitionFactory.configured(runtimeConfig, EntityZombieCow::new))
-                        .egg(0x443626, 0x799C65)
+                        .egg(0x443626, FeatureDefinitionFactory.ZOMBIE_COLOR)
                         .spawn(MobType.ZOMBIE_COW)
                         .infects(EntityCow.class)
                         .build()));

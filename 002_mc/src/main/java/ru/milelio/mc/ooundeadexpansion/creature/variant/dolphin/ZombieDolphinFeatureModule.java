@@ -28,7 +28,7 @@ public final class ZombieDolphinFeatureModule extends ConfiguredZombieFeatureMod
                         42,
                         EntityZombieDolphin.class,
                         oceanicZombies::createZombieDolphin)
-                .egg(0x2A4F6E, 0x799C65)
+                .egg(0x2A4F6E, FeatureDefinitionFactory.ZOMBIE_COLOR)
                 .spawn(MobType.DROWNED_DOLPHIN)
                 .placement(EntityLiving.SpawnPlacementType.IN_WATER);
         // The infected class comes from the integration adapter, so it is passed through

@@ -27,7 +27,7 @@ public final class ZombieLlamaFeatureModule extends ConfiguredZombieFeatureModul
         return FeatureDefinitionFactory.standard(FeatureDefinitionFactory
                 .mod("zombie_llama", 34, EntityZombieLlama.class,
                         FeatureDefinitionFactory.configured(runtimeConfig, EntityZombieLlama::new))
-                .egg(0xC09E7D, 0x799C65)
+                .egg(0xC09E7D, FeatureDefinitionFactory.ZOMBIE_COLOR)
                 .spawn(MobType.ZOMBIE_LLAMA)
                 .infects(EntityLlama.class, InfectionStateTransfers.LLAMA)
                 .build());

@@ -17,7 +17,7 @@ public final class ZombieOcelotFeatureModule extends ConfiguredZombieFeatureModu
         // state-transfer object to infects.
         super("ocelot", FeatureDefinitionFactory.standard(FeatureDefinitionFactory.mod("zombie_ocelot", 36,
                 EntityZombieOcelot.class, FeatureDefinitionFactory.configured(runtimeConfig, EntityZombieOcelot::new))
-                .egg(0xEFDE7D, 0x799C65)
+                .egg(0xEFDE7D, FeatureDefinitionFactory.ZOMBIE_COLOR)
                 .spawn(MobType.ZOMBIE_OCELOT)
                 .infects(EntityOcelot.class)
                 .build()));

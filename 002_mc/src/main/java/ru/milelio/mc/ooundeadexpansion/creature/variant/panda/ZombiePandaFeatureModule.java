@@ -20,7 +20,7 @@ public final class ZombiePandaFeatureModule extends ConfiguredZombieFeatureModul
 
     private static ZombieEntityDefinition<?> definition(FutureMcIntegration futureMc, PandaZombieEntityAdapter zombiePandas) {
         ZombieEntityDefinition.Builder<EntityZombiePanda> definition = FeatureDefinitionFactory.mod("zombie_panda", 41, EntityZombiePanda.class, zombiePandas::createZombiePanda)
-                .egg(0xE7E5DF, 0x799C65)
+                .egg(0xE7E5DF, FeatureDefinitionFactory.ZOMBIE_COLOR)
                 .spawn(MobType.ZOMBIE_PANDA);
         // Infection goes through the optional form with the integration's panda class. A
         // panda-specific state transfer carries the panda's state across conversion.

@@ -21,7 +21,7 @@ public final class ZombiePigFeatureModule extends ConfiguredZombieFeatureModule 
         // The factory goes through configured(...) so each zombie pig receives the runtime config
         // its constructor takes.
         return FeatureDefinitionFactory.standard(FeatureDefinitionFactory.mod("zombie_pig", 37, EntityZombiePig.class, FeatureDefinitionFactory.configured(runtimeConfig, EntityZombiePig::new))
-                .egg(0xF0A5A2, 0x799C65)
+                .egg(0xF0A5A2, FeatureDefinitionFactory.ZOMBIE_COLOR)
                 .spawn(MobType.ZOMBIE_PIG)
                 .infects(EntityPig.class)
                 .build());

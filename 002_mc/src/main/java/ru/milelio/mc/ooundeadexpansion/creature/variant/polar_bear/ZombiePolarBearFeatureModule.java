@@ -21,7 +21,7 @@ public final class ZombiePolarBearFeatureModule extends ConfiguredZombieFeatureM
     private static ZombieEntityDefinition<?> build(RuntimeConfigService runtimeConfig) {
         // configured(...) supplies the runtime config that the entity constructor takes.
         return FeatureDefinitionFactory.standard(FeatureDefinitionFactory.mod("frozen_polar_bear", 38, EntityZombiePolarBear.class, FeatureDefinitionFactory.configured(runtimeConfig, EntityZombiePolarBear::new))
-                .egg(0xF2F2DC, 0x799C65)
+                .egg(0xF2F2DC, FeatureDefinitionFactory.ZOMBIE_COLOR)
                 .spawn(MobType.FROZEN_POLAR_BEAR)
                 .infects(EntityPolarBear.class)
                 .build());

@@ -21,7 +21,7 @@ public final class ZombieSheepFeatureModule extends ConfiguredZombieFeatureModul
                 FeatureDefinitionFactory.standard(FeatureDefinitionFactory
                         .mod("zombie_sheep", 39, EntityZombieSheep.class,
                                 FeatureDefinitionFactory.configured(runtimeConfig, EntityZombieSheep::new))
-                        .egg(0xE7E7E7, 0x799C65)
+                        .egg(0xE7E7E7, FeatureDefinitionFactory.ZOMBIE_COLOR)
                         .spawn(MobType.ZOMBIE_SHEEP)
                         .infects(EntitySheep.class)
                         .build())

@@ -25,7 +25,7 @@ public final class ZombieTurtleFeatureModule extends ConfiguredZombieFeatureModu
         // Instances are built through the Oceanic Expanse zombie adapter.
         ZombieEntityDefinition.Builder<EntityZombieTurtle> definition = FeatureDefinitionFactory
                 .mod("drowned_turtle", 43, EntityZombieTurtle.class, oceanicZombies::createZombieTurtle)
-                .egg(0x4A7B3F, 0x799C65)
+                .egg(0x4A7B3F, FeatureDefinitionFactory.ZOMBIE_COLOR)
                 .spawn(MobType.DROWNED_TURTLE)
                 .placement(EntityLiving.SpawnPlacementType.ON_GROUND)
                 .reinforcement(ReinforcementSpawnPolicies.LAND);

@@ -17,7 +17,7 @@ public final class ZombieWolfFeatureModule extends ConfiguredZombieFeatureModule
         super("wolf", FeatureDefinitionFactory.standard(
                 FeatureDefinitionFactory.mod("zombie_wolf", 40, EntityZombieWolf.class,
                         FeatureDefinitionFactory.configured(runtimeConfig, EntityZombieWolf::new))
-                        .egg(0xD7D3D3, 0x799C65)
+                        .egg(0xD7D3D3, FeatureDefinitionFactory.ZOMBIE_COLOR)
                         .spawn(MobType.ZOMBIE_WOLF)
                         .infects(EntityWolf.class)
                         .build()));
