@@ -142,7 +142,7 @@ public class EntityHostileZombieHorse extends EntityZombieAnimal implements IZom
 
     @Override
     public int getStoredVariant() {
-        return (Integer) field_70180_af.func_187225_a(STORED_VARIANT);
+        return field_70180_af.func_187225_a(STORED_VARIANT);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class EntityHostileZombieHorse extends EntityZombieAnimal implements IZom
 
     @Override
     public int getStoredHorseType() {
-        return (Integer) field_70180_af.func_187225_a(STORED_HORSE_TYPE);
+        return field_70180_af.func_187225_a(STORED_HORSE_TYPE);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class EntityZombieChicken extends EntityZombieAnimal {
         // destPos moves by +1.2 per call while field_70122_E is false and by -0.3 while it is
         // true. For example, 0 becomes 1.0 after one airborne call (clamped from 1.2), and 1.0
         // goes 0.7, 0.4, 0.1, 0 once field_70122_E is true again.
-        this.destPos = (float) ((double) this.destPos + (double) (this.field_70122_E ? -1 : 4) * 0.3);
+        this.destPos = (float) (this.destPos + (this.field_70122_E ? -1 : 4) * 0.3);
         this.destPos = MathHelper.func_76131_a(this.destPos, 0.0F, 1.0F);
 
         // Resetting to 1 before the 0.9 decay holds the delta at 0.9 while field_70122_E is false,
@@ -99,7 +99,7 @@ public class EntityZombieChicken extends EntityZombieAnimal {
             this.wingRotDelta = 1;
         }
 
-        this.wingRotDelta = (float) ((double) this.wingRotDelta * 0.9D);
+        this.wingRotDelta = (float) (this.wingRotDelta * 0.9D);
 
         // Only a negative field_70181_x is scaled, by 0.6 each call. This slows descent and leaves
         // upward motion untouched.

@@ -73,7 +73,7 @@ public class EntityZombieLlama extends EntityZombieAnimal implements IRangedAtta
     }
 
     public void setVariant(int variant) {
-        this.field_70180_af.func_187227_b(VARIANT, Integer.valueOf(variant));
+        this.field_70180_af.func_187227_b(VARIANT, variant);
     }
 
     @Override
@@ -157,12 +157,12 @@ public class EntityZombieLlama extends EntityZombieAnimal implements IRangedAtta
         spit.func_70107_b(this.field_70165_t - (this.field_70130_N + 1.0F) * 0.5D * MathHelper.func_76126_a(this.field_70761_aq * 0.017453292F), this.field_70163_u + this.func_70047_e() - 0.1D, this.field_70161_v + (this.field_70130_N + 1.0F) * 0.5D * MathHelper.func_76134_b(this.field_70761_aq * 0.017453292F));
         double deltaX = target.field_70165_t - this.field_70165_t;
         // Aims at one third of the target's height above the bottom of its bounding box.
-        double deltaY = target.func_174813_aQ().field_72338_b + (double) (target.field_70131_O / 3.0F) - spit.field_70163_u;
+        double deltaY = target.func_174813_aQ().field_72338_b + target.field_70131_O / 3.0F - spit.field_70163_u;
         double deltaZ = target.field_70161_v - this.field_70161_v;
         // Lifts the aim by 0.2 per block of horizontal distance, so the arc drops onto the target.
         // At 10 blocks away, 2.0 is added to deltaY.
         float horizontalDistance = MathHelper.func_76133_a(deltaX * deltaX + deltaZ * deltaZ) * 0.2F;
-        spit.func_70186_c(deltaX, deltaY + (double) horizontalDistance, deltaZ, 1.5F, 10.0F);
+        spit.func_70186_c(deltaX, deltaY + horizontalDistance, deltaZ, 1.5F, 10.0F);
         // Subtracting two values in [0, 1) gives (-1, 1), so the pitch falls between 0.8 and 1.2.
         this.func_184185_a(SoundEvents.field_191255_dF, 1.0F, 1.0F + (this.field_70146_Z.nextFloat() - this.field_70146_Z.nextFloat()) * 0.2F);
         this.field_70170_p.func_72838_d(spit);
