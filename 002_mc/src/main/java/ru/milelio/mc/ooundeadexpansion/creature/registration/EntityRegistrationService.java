@@ -5,7 +5,6 @@ import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.EntitySpawnPlacementRegistry;
 import net.minecraft.entity.EnumCreatureType;
 import net.minecraft.world.biome.Biome;
-import net.minecraftforge.fml.common.registry.EntityEntry;
 import net.minecraftforge.fml.common.registry.EntityEntryBuilder;
 import net.minecraftforge.fml.common.registry.EntityRegistry;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
@@ -65,8 +64,7 @@ public final class EntityRegistrationService {
 		// A spawn egg is added only when egg colors were set on the builder.
 		definition.getEggColors().ifPresent(colors -> builder.egg(colors.getPrimary(),
 				colors.getSecondary()));
-		final EntityEntry entry = builder.build();
-		ForgeRegistries.ENTITIES.register(entry);
+		ForgeRegistries.ENTITIES.register(builder.build());
 	}
 
 	private void registerSpawn(
