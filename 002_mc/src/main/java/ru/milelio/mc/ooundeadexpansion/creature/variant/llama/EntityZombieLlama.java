@@ -161,8 +161,8 @@ public class EntityZombieLlama extends EntityZombieAnimal implements IRangedAtta
         double deltaZ = target.field_70161_v - this.field_70161_v;
         // Lifts the aim by 0.2 per block of horizontal distance, so the arc drops onto the target.
         // At 10 blocks away, 2.0 is added to deltaY.
-        float horizontalDistance = MathHelper.func_76133_a(deltaX * deltaX + deltaZ * deltaZ) * 0.2F;
-        spit.func_70186_c(deltaX, deltaY + horizontalDistance, deltaZ, 1.5F, 10.0F);
+        float aimLift = MathHelper.func_76133_a(deltaX * deltaX + deltaZ * deltaZ) * 0.2F;
+        spit.func_70186_c(deltaX, deltaY + aimLift, deltaZ, 1.5F, 10.0F);
         // Subtracting two values in [0, 1) gives (-1, 1), so the pitch falls between 0.8 and 1.2.
         this.func_184185_a(SoundEvents.field_191255_dF, 1.0F, 1.0F + (this.field_70146_Z.nextFloat() - this.field_70146_Z.nextFloat()) * 0.2F);
         this.field_70170_p.func_72838_d(spit);
