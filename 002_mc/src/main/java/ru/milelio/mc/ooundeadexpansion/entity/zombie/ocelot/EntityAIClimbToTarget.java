@@ -24,18 +24,18 @@ public class EntityAIClimbToTarget extends EntityAIBase {
 
     @Override
     public boolean func_75250_a() {
-        EntityLivingBase t = creature.func_70638_az();
-        if (t == null || !t.func_70089_S()) return false;
+        EntityLivingBase target = creature.func_70638_az();
+        if (target == null || !target.func_70089_S()) return false;
         // Starts only when the target is at least minVerticalDelta above.
-        return (t.field_70163_u - creature.field_70163_u) >= minVerticalDelta;
+        return (target.field_70163_u - creature.field_70163_u) >= minVerticalDelta;
     }
 
     @Override
     public boolean func_75253_b() {
-        EntityLivingBase t = creature.func_70638_az();
-        if (t == null || !t.func_70089_S()) return false;
+        EntityLivingBase target = creature.func_70638_az();
+        if (target == null || !target.func_70089_S()) return false;
         // keeps climbing until the height difference drops below a fraction of the start threshold
-        return (t.field_70163_u - creature.field_70163_u) >= minVerticalDelta * EXIT_HYSTERESIS;
+        return (target.field_70163_u - creature.field_70163_u) >= minVerticalDelta * EXIT_HYSTERESIS;
     }
 
     @Override
@@ -51,12 +51,12 @@ public class EntityAIClimbToTarget extends EntityAIBase {
 
     @Override
     public void func_75246_d() {
-        EntityLivingBase t = creature.func_70638_az();
+        EntityLivingBase target = creature.func_70638_az();
         // The target can change between the continue check and this tick.
-        if (t == null) return;
-        creature.func_70671_ap().func_75651_a(t, LOOK_YAW_DELTA, LOOK_PITCH_DELTA);
+        if (target == null) return;
+        creature.func_70671_ap().func_75651_a(target, LOOK_YAW_DELTA, LOOK_PITCH_DELTA);
         // Cleared every tick because other tasks may set a path in the meantime.
         creature.func_70661_as().func_75499_g();
-        creature.func_70605_aq().func_75642_a(t.field_70165_t, t.field_70163_u, t.field_70161_v, speed);
+        creature.func_70605_aq().func_75642_a(target.field_70165_t, target.field_70163_u, target.field_70161_v, speed);
     }
 }
