@@ -21,7 +21,7 @@ public class EntityAIZombieNearestTarget<T extends EntityLivingBase> extends Ent
     @Override
     public void func_75249_e() {
         // Recorded before super runs, so it holds the value this task picked.
-        startedTarget = (T) field_75309_a;
+        startedTarget = field_75309_a;
         super.func_75249_e();
     }
 
