@@ -91,8 +91,7 @@ public class CuringHelper {
             return;
         }
 
-        int boost = getConversionBoost();
-        this.conversionTime -= boost;
+        this.conversionTime -= getConversionBoost();
 
         // A null from the factory leaves the countdown at or below zero, so the conversion retries
         // on every later call.
