@@ -36,18 +36,18 @@ public class EntityZombieCow extends EntityZombieAnimal {
     @Override
     public boolean func_70652_k(Entity entityIn) {
         // The upward push and the sound only happen when the superclass returns true and the
-        // target is an EntityLivingBase. The flag is returned unchanged either way.
-        boolean flag = super.func_70652_k(entityIn);
+        // target is an EntityLivingBase. The result is returned unchanged either way.
+        boolean hit = super.func_70652_k(entityIn);
 
         // Successful hits toss the target upward
-        if (flag && entityIn instanceof EntityLivingBase) {
+        if (hit && entityIn instanceof EntityLivingBase) {
             // The push is added to the current field_70181_x, so a target that is already rising
             // goes higher still.
             entityIn.field_70181_x += 0.4D;
             func_184185_a(SoundEvents.field_187596_cD, 1.0F, 1.0F);
         }
 
-        return flag;
+        return hit;
     }
 
     @Override

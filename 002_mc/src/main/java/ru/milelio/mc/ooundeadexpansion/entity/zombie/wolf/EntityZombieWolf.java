@@ -69,14 +69,14 @@ public class EntityZombieWolf extends EntityZombieTameable {
 	@Override
 	public boolean func_70652_k(Entity entityIn) {
 		// Heals only after a hit lands. A configured heal of zero or less disables healing.
-		boolean flag = super.func_70652_k(entityIn);
-		if (flag) {
+		boolean hit = super.func_70652_k(entityIn);
+		if (hit) {
 			double healAmount = ModConfig.ZOMBIE_WOLF.healPerHit;
 			if (healAmount > 0) {
 				this.func_70691_i((float) healAmount);
 			}
 		}
-		return flag;
+		return hit;
 	}
 
 	public void setTamedData(boolean wasTamed, UUID ownerUUID, EnumDyeColor collarColor) {
