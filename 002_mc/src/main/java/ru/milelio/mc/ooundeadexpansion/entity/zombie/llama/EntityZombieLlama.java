@@ -58,8 +58,8 @@ public class EntityZombieLlama extends EntityZombieAnimal implements IRangedAtta
         return this.field_70180_af.func_187225_a(VARIANT);
     }
 
-    public void setVariant(int var) {
-        this.field_70180_af.func_187227_b(VARIANT, var);
+    public void setVariant(int variant) {
+        this.field_70180_af.func_187227_b(VARIANT, variant);
     }
 
     @Override
@@ -125,21 +125,21 @@ public class EntityZombieLlama extends EntityZombieAnimal implements IRangedAtta
 
     @Override
     public void func_82196_d(EntityLivingBase target, float distanceFactor) {
-        EntityZombieLlamaSpit entityllamaspit = new EntityZombieLlamaSpit(this.field_70170_p);
-        entityllamaspit.setSpitOwner(this);
+        EntityZombieLlamaSpit spit = new EntityZombieLlamaSpit(this.field_70170_p);
+        spit.setSpitOwner(this);
         // Starts the spit (width + 1) / 2 ahead along the body yaw, which is 0.95 blocks for width
         // 0.9, just below eye height.
-        entityllamaspit.func_70107_b(this.field_70165_t - (double) (this.field_70130_N + 1.0F) * 0.5D * (double) MathHelper.func_76126_a(this.field_70761_aq * 0.017453292F), this.field_70163_u + (double) this.func_70047_e() - 0.1D, this.field_70161_v + (double) (this.field_70130_N + 1.0F) * 0.5D * (double) MathHelper.func_76134_b(this.field_70761_aq * 0.017453292F));
+        spit.func_70107_b(this.field_70165_t - (double) (this.field_70130_N + 1.0F) * 0.5D * (double) MathHelper.func_76126_a(this.field_70761_aq * 0.017453292F), this.field_70163_u + (double) this.func_70047_e() - 0.1D, this.field_70161_v + (double) (this.field_70130_N + 1.0F) * 0.5D * (double) MathHelper.func_76134_b(this.field_70761_aq * 0.017453292F));
         double dx = target.field_70165_t - this.field_70165_t;
         // Aims a third of the way up the target's box.
-        double dy = target.func_174813_aQ().field_72338_b + (double) (target.field_70131_O / 3.0F) - entityllamaspit.field_70163_u;
+        double dy = target.func_174813_aQ().field_72338_b + (double) (target.field_70131_O / 3.0F) - spit.field_70163_u;
         double dz = target.field_70161_v - this.field_70161_v;
         // Lifts the aim by 20% of the horizontal distance to offset the drop. A target 10 blocks
         // away adds 2.
         float dist = MathHelper.func_76133_a(dx * dx + dz * dz) * 0.2F;
-        entityllamaspit.func_70186_c(dx, dy + (double) dist, dz, 1.5F, 10.0F);
+        spit.func_70186_c(dx, dy + (double) dist, dz, 1.5F, 10.0F);
         this.func_184185_a(SoundEvents.field_191255_dF, 1.0F, 1.0F + (this.field_70146_Z.nextFloat() - this.field_70146_Z.nextFloat()) * 0.2F);
-        this.field_70170_p.func_72838_d(entityllamaspit);
+        this.field_70170_p.func_72838_d(spit);
     }
 
     @Override public void func_184724_a(boolean swingingArms) {}
@@ -165,10 +165,10 @@ public class EntityZombieLlama extends EntityZombieAnimal implements IRangedAtta
 
     @Override
     protected EntityLiving createCuredEntity() {
-        EntityLlama entityllama = new EntityLlama(this.field_70170_p);
+        EntityLlama llama = new EntityLlama(this.field_70170_p);
         // The cured llama keeps this variant.
-        entityllama.func_190710_o(this.getVariant());
-        return entityllama;
+        llama.func_190710_o(this.getVariant());
+        return llama;
     }
 
     @Override
