@@ -35,7 +35,7 @@ public abstract class EntityZombieTameable extends EntityZombieAnimal {
     }
 
     public boolean wasTamed() {
-        return (Boolean) this.field_70180_af.func_187225_a(WAS_TAMED);
+        return this.field_70180_af.func_187225_a(WAS_TAMED);
     }
 
     @Nullable

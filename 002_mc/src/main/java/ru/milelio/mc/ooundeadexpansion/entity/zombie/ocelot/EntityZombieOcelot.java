@@ -76,11 +76,11 @@ public class EntityZombieOcelot extends EntityZombieTameable {
     }
 
     public boolean isBesideClimbableBlock() {
-        return (((Byte) this.field_70180_af.func_187225_a(CLIMBING)).byteValue() & 1) != 0;
+        return (this.field_70180_af.func_187225_a(CLIMBING).byteValue() & 1) != 0;
     }
 
     public void setBesideClimbableBlock(boolean value) {
-        byte flags = ((Byte) this.field_70180_af.func_187225_a(CLIMBING)).byteValue();
+        byte flags = this.field_70180_af.func_187225_a(CLIMBING).byteValue();
         if (value) {
             flags = (byte) (flags | 1);
         } else {
@@ -176,7 +176,7 @@ public class EntityZombieOcelot extends EntityZombieTameable {
     }
 
     public int getOcelotSkin() {
-        return ((Integer) this.field_70180_af.func_187225_a(OCELOT_SKIN)).intValue();
+        return this.field_70180_af.func_187225_a(OCELOT_SKIN).intValue();
     }
 
     @Override

@@ -86,7 +86,7 @@ public class EntityZombieWolf extends EntityZombieTameable {
 	}
 
 	public EnumDyeColor getCollarColor() {
-		return EnumDyeColor.func_176764_b((Integer) this.field_70180_af.func_187225_a(COLLAR_COLOR));
+		return EnumDyeColor.func_176764_b(this.field_70180_af.func_187225_a(COLLAR_COLOR));
 	}
 
 	@Override
