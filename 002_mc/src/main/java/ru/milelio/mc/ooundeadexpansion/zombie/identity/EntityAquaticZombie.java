@@ -223,8 +223,8 @@ public abstract class EntityAquaticZombie extends EntityWaterMob implements IZom
             // horizontal speed then drops to 60 percent.
             if (knockback > 0 && entityIn instanceof EntityLivingBase) {
                 ((EntityLivingBase) entityIn).func_70653_a(this, knockback * 0.5F,
-                        (double) net.minecraft.util.math.MathHelper.func_76126_a(this.field_70177_z * 0.017453292F),
-                        (double) (-net.minecraft.util.math.MathHelper.func_76134_b(this.field_70177_z * 0.017453292F)));
+                        net.minecraft.util.math.MathHelper.func_76126_a(this.field_70177_z * 0.017453292F),
+                        -net.minecraft.util.math.MathHelper.func_76134_b(this.field_70177_z * 0.017453292F));
                 this.field_70159_w *= 0.6D;
                 this.field_70179_y *= 0.6D;
             }

@@ -212,8 +212,8 @@ public class EntityHostileGlowSquid extends EntityAquaticZombie {
 
         // Subtracting 2π keeps the rotation within one turn; the step is re-rolled with a 1-in-10
         // chance per full turn.
-        if ((double) this.squidRotation > 2.0D * Math.PI) {
-            this.squidRotation = (float) ((double) this.squidRotation - 2.0D * Math.PI);
+        if (this.squidRotation > 2.0D * Math.PI) {
+            this.squidRotation = (float) (this.squidRotation - 2.0D * Math.PI);
             if (this.field_70146_Z.nextInt(10) == 0) {
                 this.rotationVelocity = 1.0F / (this.field_70146_Z.nextFloat() + 1.0F) * 0.2F;
             }

@@ -53,7 +53,7 @@ public class EntityZombieChicken extends EntityZombieAnimal {
 
         // destPos rises by 1.2 per call while field_70122_E is false and falls by 0.3 while it is
         // true. It is then clamped to [0, 1], so from 0 a single call reaches 1.0.
-        destPos = (float)((double)destPos + (double)(field_70122_E ? -1 : 4) * 0.3D);
+        destPos = (float)(destPos + (field_70122_E ? -1 : 4) * 0.3D);
         destPos = MathHelper.func_76131_a(destPos, 0.0F, 1.0F);
 
         if (!field_70122_E && wingRotDelta < 1.0F) {
@@ -62,7 +62,7 @@ public class EntityZombieChicken extends EntityZombieAnimal {
 
         // wingRotDelta decays by a factor of 0.9 each call, for example 1.0, 0.9, 0.81. While
         // field_70122_E is false it is reset to 1 first, so it stays at 0.9.
-        wingRotDelta = (float)((double)wingRotDelta * 0.9D);
+        wingRotDelta = (float)(wingRotDelta * 0.9D);
 
         if (!field_70122_E && field_70181_x < 0.0D) {
             // A negative value is scaled each call, for example -1.0 becomes -0.6.

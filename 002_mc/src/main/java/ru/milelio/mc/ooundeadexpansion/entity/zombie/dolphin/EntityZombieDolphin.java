@@ -98,8 +98,8 @@ public class EntityZombieDolphin extends EntityAquaticZombie {
                 && !this.func_70090_H()) {
             this.field_70181_x += 0.4D;
             // Each horizontal nudge is uniform in [-0.2, 0.2).
-            this.field_70159_w += (double)((this.field_70146_Z.nextFloat() * 2.0F - 1.0F) * 0.2F);
-            this.field_70179_y += (double)((this.field_70146_Z.nextFloat() * 2.0F - 1.0F) * 0.2F);
+            this.field_70159_w += (this.field_70146_Z.nextFloat() * 2.0F - 1.0F) * 0.2F;
+            this.field_70179_y += (this.field_70146_Z.nextFloat() * 2.0F - 1.0F) * 0.2F;
             this.field_70177_z = this.field_70146_Z.nextFloat() * 360.0F;
             this.field_70122_E = false;
             this.field_70160_al = true;

@@ -129,15 +129,15 @@ public class EntityZombieLlama extends EntityZombieAnimal implements IRangedAtta
         spit.setSpitOwner(this);
         // Starts the spit (width + 1) / 2 ahead along the body yaw, which is 0.95 blocks for width
         // 0.9, just below eye height.
-        spit.func_70107_b(this.field_70165_t - (double) (this.field_70130_N + 1.0F) * 0.5D * (double) MathHelper.func_76126_a(this.field_70761_aq * 0.017453292F), this.field_70163_u + (double) this.func_70047_e() - 0.1D, this.field_70161_v + (double) (this.field_70130_N + 1.0F) * 0.5D * (double) MathHelper.func_76134_b(this.field_70761_aq * 0.017453292F));
+        spit.func_70107_b(this.field_70165_t - (this.field_70130_N + 1.0F) * 0.5D * MathHelper.func_76126_a(this.field_70761_aq * 0.017453292F), this.field_70163_u + this.func_70047_e() - 0.1D, this.field_70161_v + (this.field_70130_N + 1.0F) * 0.5D * MathHelper.func_76134_b(this.field_70761_aq * 0.017453292F));
         double dx = target.field_70165_t - this.field_70165_t;
         // Aims a third of the way up the target's box.
-        double dy = target.func_174813_aQ().field_72338_b + (double) (target.field_70131_O / 3.0F) - spit.field_70163_u;
+        double dy = target.func_174813_aQ().field_72338_b + (target.field_70131_O / 3.0F) - spit.field_70163_u;
         double dz = target.field_70161_v - this.field_70161_v;
         // Lifts the aim by 20% of the horizontal distance to offset the drop. A target 10 blocks
         // away adds 2.
         float dist = MathHelper.func_76133_a(dx * dx + dz * dz) * 0.2F;
-        spit.func_70186_c(dx, dy + (double) dist, dz, 1.5F, 10.0F);
+        spit.func_70186_c(dx, dy + dist, dz, 1.5F, 10.0F);
         this.func_184185_a(SoundEvents.field_191255_dF, 1.0F, 1.0F + (this.field_70146_Z.nextFloat() - this.field_70146_Z.nextFloat()) * 0.2F);
         this.field_70170_p.func_72838_d(spit);
     }
