@@ -295,7 +295,7 @@ public class EntityHostileGlowSquid extends EntityAquaticZombie {
         // Sound pitch falls between 0.8 and 1.2, centred on 1.0.
         float pitch = (field_70170_p.field_73012_v.nextFloat() - field_70170_p.field_73012_v.nextFloat()) * 0.2F + 1.0F;
         field_70170_p.func_184148_a(
-                (EntityPlayer) null,
+                null,
                 field_70165_t,
                 field_70163_u,
                 field_70161_v,
