@@ -64,8 +64,8 @@ public class EntityZombieOcelot extends EntityZombieTameable {
     public void func_70071_h_() {
         super.func_70071_h_();
         if (!this.field_70170_p.field_72995_K) {
-            // Set on the server from horizontal collision and synced, so the climb check at 403
-            // sees the same value on the client.
+            // Set on the server from horizontal collision and synced, so the climb check in
+            // func_70617_f_ sees the same value on the client.
             this.setBesideClimbableBlock(this.field_70123_F);
         }
     }
