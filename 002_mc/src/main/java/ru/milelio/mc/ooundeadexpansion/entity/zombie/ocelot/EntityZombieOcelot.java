@@ -124,18 +124,18 @@ public class EntityZombieOcelot extends EntityZombieTameable {
         // picks the second. The second pass must skip exactly what the first pass skipped, or the
         // roll can miss every entry.
         int roll = this.field_70146_Z.nextInt(totalWeight);
-        int acc = 0;
+        int accumulated = 0;
         for (String entry : cfg.spawnEffects) {
             String[] parts = entry.split(";");
             if (parts.length < 3) continue;
             try {
-                int w = Math.max(0, Integer.parseInt(parts[2].trim()));
-                if (w <= 0) continue;
+                int weight = Math.max(0, Integer.parseInt(parts[2].trim()));
+                if (weight <= 0) continue;
                 // A non-numeric amplifier skips the entry here, before its weight counts, as in
                 // the first pass.
                 int amp = Integer.parseInt(parts[1].trim());
-                acc += w;
-                if (roll < acc) {
+                accumulated += weight;
+                if (roll < accumulated) {
                     Potion eff = Potion.field_188414_b.func_82594_a(new ResourceLocation(parts[0].trim()));
                     // An unknown id on the chosen entry gives no effect at all, and there is no
                     // reroll.
