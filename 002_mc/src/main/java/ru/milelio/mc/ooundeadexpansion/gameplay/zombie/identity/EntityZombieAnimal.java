@@ -82,10 +82,10 @@ public abstract class EntityZombieAnimal extends EntityZombie implements Infecti
     }
 
     @Override
-    public void func_146071_k(boolean p_146071_1_)
+    public void func_146071_k(boolean child)
     {
         // true gives half scale, false full scale.
-        func_146069_a(p_146071_1_ ? 0.5f : 1f);
+        func_146069_a(child ? 0.5f : 1f);
     }
 
     @Override
