@@ -10,5 +10,5 @@ public interface ReinforcementSpawnPolicy
     /**
      * Returns true to accept pos for a spawn.
      */
-    boolean isValid(World world, EntityLiving caller, BlockPos pos);
+    boolean isValid(World world, EntityLiving reinforcement, BlockPos pos);
 }
