@@ -143,9 +143,9 @@ public final class AvoidanceService {
 
     private static EntityAIBase createAvoidTask(EntityCreature entity, Class<? extends Entity> targetClass, AvoidanceTargetSelector selector,
                                                 float distance, double walkSpeed, double sprintSpeed) {
-        // With no selector, every entity of targetClass is avoided. The cast is unchecked.
+        // With no selector, every entity of targetClass is avoided.
         if (selector == null) {
-            return new EntityAIAvoidEntity<>(entity, (Class<Entity>) targetClass, distance, walkSpeed, sprintSpeed);
+            return new EntityAIAvoidEntity<>(entity, targetClass, distance, walkSpeed, sprintSpeed);
         }
         // A filtered task needs a living target class. A non-living targetClass fails here with
         // ClassCastException.

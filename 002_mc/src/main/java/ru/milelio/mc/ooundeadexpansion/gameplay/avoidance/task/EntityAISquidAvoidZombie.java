@@ -85,7 +85,7 @@ public class EntityAISquidAvoidZombie extends EntityAIBase
 		List<EntityLivingBase> candidates = this.squid.field_70170_p.func_175647_a(
 				EntityLivingBase.class,
 				this.squid.func_174813_aQ().func_72314_b(this.avoidDistance, 3.0, this.avoidDistance),
-				living -> isValidZombie((EntityLivingBase)living)
+				living -> isValidZombie(living)
 		);
 		EntityLivingBase closest = null;
 		double closestDistance = Double.MAX_VALUE;

@@ -62,7 +62,7 @@ public final class InfectionService {
         if (owner != null) {
             // With no attacker, the literal "???" fills the second argument.
             owner.func_145747_a(new TextComponentTranslation("message.ooundeadexpansion.infected", victim.func_145748_c_(),
-                    (Object) (attacker != null ? attacker.func_145748_c_() : "???")));
+                    attacker != null ? attacker.func_145748_c_() : "???"));
         }
     }
 }

@@ -183,7 +183,7 @@ public abstract class EntityAquaticZombie extends EntityWaterMob implements Infe
         boolean hit = entityIn.func_70097_a(DamageSource.func_76358_a(this), damage);
         if (hit) {
             if (knockback > 0 && entityIn instanceof EntityLivingBase) {
-                ((EntityLivingBase) entityIn).func_70653_a(this, (float) knockback * 0.5F, (double) MathHelper.func_76126_a(this.field_70177_z * 0.017453292F), (double) (-MathHelper.func_76134_b(this.field_70177_z * 0.017453292F)));
+                ((EntityLivingBase) entityIn).func_70653_a(this, knockback * 0.5F, MathHelper.func_76126_a(this.field_70177_z * 0.017453292F), -MathHelper.func_76134_b(this.field_70177_z * 0.017453292F));
                 this.field_70159_w *= 0.6D;
                 this.field_70179_y *= 0.6D;
             }
@@ -206,7 +206,7 @@ public abstract class EntityAquaticZombie extends EntityWaterMob implements Infe
         if (!weapon.func_190926_b() && !active.func_190926_b() && weapon.func_77973_b() instanceof ItemAxe && active.func_77973_b() == Items.field_185159_cQ) {
             // Base 25% chance plus 5% per efficiency level; Efficiency III gives 40%. The shield
             // then goes on a 100-tick cooldown.
-            float chance = 0.25F + (float) EnchantmentHelper.func_185293_e(this) * 0.05F;
+            float chance = 0.25F + EnchantmentHelper.func_185293_e(this) * 0.05F;
             if (this.field_70146_Z.nextFloat() < chance) {
                 player.func_184811_cZ().func_185145_a(Items.field_185159_cQ, 100);
                 this.field_70170_p.func_72960_a(player, (byte) 30);

@@ -24,7 +24,7 @@ public class EntityAIZombieNearestTarget<T extends EntityLivingBase> extends Ent
     @Override
     public void func_75249_e() {
         // Captured before super runs, which is the value the reset check compares against.
-        this.startedTarget = (T) this.field_75309_a;
+        this.startedTarget = this.field_75309_a;
         super.func_75249_e();
     }
 
