@@ -90,8 +90,7 @@ public final class AvoidanceService {
             EntityOcelot ocelot = (EntityOcelot) entity;
             // The fixed OCELOT_SPEED_ID lets the 0.08 speed modifier be found by id rather than
             // added as a new one each time.
-            EntityAIBase task = new SpeedModifiedAvoidEntityTask(ocelot, this.zombieClassifier::isZombie, 16.0F, 0.8D, 1.33D, OCELOT_SPEED_ID, "Ocelot zombie avoidance speed boost", 0.08D);
-            addTask(ocelot, 4, task);
+            addTask(ocelot, 4, new SpeedModifiedAvoidEntityTask(ocelot, this.zombieClassifier::isZombie, 16.0F, 0.8D, 1.33D, OCELOT_SPEED_ID, "Ocelot zombie avoidance speed boost", 0.08D));
         }
     }
 

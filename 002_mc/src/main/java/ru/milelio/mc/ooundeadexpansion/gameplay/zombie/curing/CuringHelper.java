@@ -91,8 +91,7 @@ public class CuringHelper {
     public void updateConversion(java.util.function.Supplier<EntityLiving> curedEntityFactory) {
         // The timer only advances on the server; clients see only the flag.
         if (!this.entity.field_70170_p.field_72995_K && isConverting()) {
-            int boost = getConversionBoost();
-            this.conversionTime -= boost;
+            this.conversionTime -= getConversionBoost();
 
             if (this.conversionTime <= 0) {
                 // If the factory returns null, the mob stays converting with time at or below
