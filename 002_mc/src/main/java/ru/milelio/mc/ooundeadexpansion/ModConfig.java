@@ -60,14 +60,14 @@ public class ModConfig {
      * set here and stays empty, so the entity's default loot table applies.
      */
     static StatsConfig createStats(double health, double damage, double speed, double armor, double knockback, int xp) {
-        StatsConfig s = new StatsConfig();
-        s.maxHealth = health;
-        s.attackDamage = damage;
-        s.movementSpeed = speed;
-        s.armor = armor;
-        s.knockbackResistance = knockback;
-        s.experienceDropped = xp;
-        return s;
+        StatsConfig stats = new StatsConfig();
+        stats.maxHealth = health;
+        stats.attackDamage = damage;
+        stats.movementSpeed = speed;
+        stats.armor = armor;
+        stats.knockbackResistance = knockback;
+        stats.experienceDropped = xp;
+        return stats;
     }
 
     public static class SpawnConfig {

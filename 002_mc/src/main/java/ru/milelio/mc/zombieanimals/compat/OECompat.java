@@ -512,7 +512,7 @@ public final class OECompat {
             targetClass,
             OE_TARGET_RANGE,
             true,
-            target -> TargetFilters.canTarget((EntityLivingBase) target),
+            target -> TargetFilters.canTarget(target),
             10
         ));
     }
