@@ -91,8 +91,7 @@ public class CuringHelper {
      */
     public void updateConversion(Supplier<EntityLiving> curedEntityFactory) {
         if (!entity.field_70170_p.field_72995_K && isConverting()) {
-            int boost = getConversionBoost();
-            conversionTime -= boost;
+            conversionTime -= getConversionBoost();
 
             if (conversionTime <= 0) {
                 EntityLiving curedEntity = curedEntityFactory.get();
